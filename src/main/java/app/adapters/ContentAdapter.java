@@ -1,0 +1,104 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.model.ContentItem;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+import com.joooonho.SelectableRoundedImageView;
+import com.like.LikeButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+import unnamed.StreamClickListener;
+
+public final class ContentAdapter extends RecyclerView.e {
+    public final Activity activity;
+    public final List<ContentItem> contents;
+    public final boolean removeOnUnlike;
+
+    public final class ContentViewHolder extends RecyclerView.a0 {
+        public final SelectableRoundedImageView banner;
+        public final HtmlTextView description;
+        public final ImageView shareIcon;
+        public final TextView shareText;
+        public final TextView title;
+        public ConstraintLayout parent;
+        public final LikeButton likeButton;
+
+        public ContentViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.banner);
+            this.banner = (SelectableRoundedImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.title);
+            this.title = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.content_description);
+            this.description = (HtmlTextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.tv_share);
+            this.shareText = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(R.id.iv_share);
+            this.shareIcon = (ImageView) findViewById5;
+            View findViewById6 = view.findViewById(R.id.cont_like);
+            RelativeLayout layout = (RelativeLayout) findViewById6;
+            View findViewById7 = view.findViewById(R.id.like_button);
+            this.likeButton = (LikeButton) findViewById7;
+            View findViewById8 = view.findViewById(R.id.const_parent);
+            this.parent = (ConstraintLayout) findViewById8;
+        }
+    }
+
+    public int a() {
+        return this.contents.size();
+    }
+
+    public long b(int i) {
+        return (long) i;
+    }
+
+    public int c(int i) {
+        return i;
+    }
+
+    public void d(RecyclerView.a0 holder, int position) {
+        ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
+        ContentItem contentItem = this.contents.get(position);
+        contentViewHolder.description.setHtml(contentItem.getDescription());
+        contentViewHolder.description.setOnClickATagListener(ContentLinkFilter.instance);
+        a.e.a.i_2 requestManager = a.e.a.b.e(this.activity);
+        ArrayList<String> images = contentItem.getImages();
+        String str = (String) i.g.e.a(images, 0);
+        if (str == null) {
+            str = "";
+        }
+        ((a.e.a.h_2) requestManager.g(Uri.parse(str)).f(R.mipmap.ic_launcher)).z(contentViewHolder.banner);
+        contentViewHolder.title.setText(contentItem.getTitle());
+        contentViewHolder.shareIcon.setOnClickListener(new StreamClickListener(0, this, contentItem));
+        contentViewHolder.shareText.setOnClickListener(new StreamClickListener(1, this, contentItem));
+        contentViewHolder.parent.setOnClickListener(new StreamClickListener(2, this, contentItem));
+        contentViewHolder.likeButton.setLiked(Boolean.valueOf(g.t.f_2.o("favorite_content").contains("" + contentItem.getContentId().intValue())));
+        contentViewHolder.likeButton.setOnLikeListener(new ContentLikeListener(this, contentItem, position));
+    }
+
+    public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_layout, viewGroup, false);
+        return new ContentViewHolder(inflate);
+    }
+
+    public ContentAdapter(Activity activity, ArrayList<ContentItem> contents, boolean removeOnUnlike) {
+        this.activity = activity;
+        this.contents = contents;
+        this.removeOnUnlike = removeOnUnlike;
+    }
+}

@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.ads.model.RadioStation;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+
+public final class RecentStationClickListener implements View.OnClickListener {
+    public final StationAdapter adapter;
+    public final RadioStation station;
+
+    public RecentStationClickListener(StationAdapter stationAdapter, RadioStation radioStation) {
+        this.adapter = stationAdapter;
+        this.station = radioStation;
+    }
+
+    public final void onClick(View view) {
+        StationAdapter stationAdapter = this.adapter;
+        RadioStation radioStation = this.station;
+        Objects.requireNonNull(stationAdapter);
+        ArrayList<String> recentStations = g.t.f_2.o("recent_radio_stations");
+        Collections.reverse(recentStations);
+        g.t.f_2.O("recent_radio_stations", recentStations);
+        stationAdapter.stationSource.onStationChanged(radioStation);
+    }
+}

@@ -1,0 +1,94 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.model.ContentItem;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+import com.joooonho.SelectableRoundedImageView;
+
+import java.util.ArrayList;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+import unnamed.NavigationClickListener;
+
+public final class TopContentAdapter extends RecyclerView.e {
+    public final Activity activity;
+    public final ArrayList<ContentItem> contents;
+
+    public final class TopContentViewHolder extends RecyclerView.a0 {
+        public SelectableRoundedImageView banner;
+        public HtmlTextView description;
+        public ConstraintLayout parent;
+        public TextView shareText;
+        public TextView title;
+        public ImageView shareIcon;
+
+        public TopContentViewHolder(View view) {
+            super(view);
+            View findViewById = view.findViewById(R.id.banner);
+            this.banner = (SelectableRoundedImageView) findViewById;
+            View findViewById2 = view.findViewById(R.id.title);
+            this.title = (TextView) findViewById2;
+            View findViewById3 = view.findViewById(R.id.content_description);
+            this.description = (HtmlTextView) findViewById3;
+            View findViewById4 = view.findViewById(R.id.tv_share);
+            this.shareText = (TextView) findViewById4;
+            View findViewById5 = view.findViewById(R.id.iv_share);
+            this.shareIcon = (ImageView) findViewById5;
+            View findViewById6 = view.findViewById(R.id.const_parent);
+            this.parent = (ConstraintLayout) findViewById6;
+        }
+    }
+
+    public int a() {
+        return this.contents.size();
+    }
+
+    public long b(int i) {
+        return (long) i;
+    }
+
+    public int c(int i) {
+        return i;
+    }
+
+    public void d(RecyclerView.a0 holder, int position) {
+        TopContentViewHolder topContentViewHolder = (TopContentViewHolder) holder;
+        Object obj = this.contents.get(position);
+        ContentItem contentItem = (ContentItem) obj;
+        topContentViewHolder.parent.setOnClickListener(new NavigationClickListener(0, this, contentItem));
+        topContentViewHolder.description.setHtml(contentItem.getDescription());
+        topContentViewHolder.description.setOnClickATagListener(TopContentLinkFilter.instance);
+        a.e.a.i_2 requestManager = a.e.a.b.e(this.activity);
+        ArrayList<String> images = contentItem.getImages();
+        String str = (String) i.g.e.a(images, 0);
+        if (str == null) {
+            str = "";
+        }
+        ((a.e.a.h_2) requestManager.g(Uri.parse(str)).f(R.mipmap.ic_launcher)).z(topContentViewHolder.banner);
+        topContentViewHolder.title.setText(contentItem.getTitle());
+        topContentViewHolder.shareIcon.setOnClickListener(new NavigationClickListener(1, this, contentItem));
+        topContentViewHolder.shareText.setOnClickListener(new NavigationClickListener(2, this, contentItem));
+        topContentViewHolder.parent.setOnClickListener(new NavigationClickListener(3, this, contentItem));
+    }
+
+    public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_top_content_layout, viewGroup, false);
+        return new TopContentViewHolder(inflate);
+    }
+
+    public TopContentAdapter(Activity activity, ArrayList<ContentItem> contents) {
+        this.activity = activity;
+        this.contents = contents;
+    }
+}

@@ -1,0 +1,7 @@
+package app.ads.callback;
+
+import app.ads.model.RadioStation;
+
+public interface StationCallback {
+    void onStationChanged(RadioStation station);
+}

@@ -1,0 +1,5 @@
+package app.ads.config;
+
+public class AdsConfig {
+    public static boolean enabled = true;
+}

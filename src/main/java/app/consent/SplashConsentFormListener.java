@@ -1,0 +1,36 @@
+package app.consent;
+
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.Splash;
+import com.google.ads.consent.ConsentForm;
+import com.google.ads.consent.ConsentFormListener;
+import com.google.ads.consent.ConsentStatus;
+
+import app.ads.AdsManager;
+
+public final class SplashConsentFormListener extends ConsentFormListener {
+    public final Splash splash;
+
+    public SplashConsentFormListener(Splash splash) {
+        this.splash = splash;
+    }
+
+    public void a(ConsentStatus consentStatus, Boolean bool) {
+        AdsManager.personalizedAds = consentStatus == ConsentStatus.PERSONALIZED;
+        this.splash.initStorage();
+    }
+
+    public void b(String str) {
+        AdsManager.personalizedAds = true;
+        this.splash.initStorage();
+    }
+
+    public void c() {
+        ConsentForm consentForm = this.splash.consentForm;
+        if (consentForm != null) {
+            consentForm.h();
+        }
+    }
+
+    public void d() {
+    }
+}

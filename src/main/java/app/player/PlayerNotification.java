@@ -1,0 +1,115 @@
+package app.player;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Build;
+
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
+import com.karumi.dexter.R;
+
+import g.i.c.k_2;
+import g.i.c.o;
+
+import java.util.Objects;
+
+/**
+ * notification responsible for showing the media notification
+ */
+public class PlayerNotification {
+    public String liveBroadcastLabel;
+    public String appName;
+    public RadioService service;
+    public o notificationManager;
+    public Resources resources;
+    public PlayerNotification(final RadioService s) {
+        this.service = s;
+        this.resources = this.service.getResources();
+        this.appName = this.resources.getString(R.string.app_name);
+        this.liveBroadcastLabel = this.resources.getString(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.string.live_broadcast);
+        this.notificationManager = new o(this.service);
+    }
+
+    /**
+     * @param state Playstate from Radioservice which will be shown via media notification
+     */
+    public void updateNotification(String state) {
+
+        //large icon
+        Bitmap radio_icon = BitmapFactory.decodeResource(this.resources, com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.mipmap.ic_launcher);
+
+
+        int drawable;
+
+        //setup play pause media action
+        Intent playPause = new Intent(this.service, RadioService.class);
+        playPause.setAction("com.example.comovercanalestvenhdgratisonlineverenespanolguia.player.ACTION_PAUSE");
+        PendingIntent pendingPlayPause = PendingIntent.getService(this.service, 1, playPause, 0);
+        if (state.equals("PlaybackStatus_PAUSED")) {
+                drawable = com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.drawable.ic_action_play;
+                playPause.setAction("com.example.comovercanalestvenhdgratisonlineverenespanolguia.player.ACTION_PLAY");
+                pendingPlayPause = PendingIntent.getService(this.service, 2, playPause, 0);
+        } else {
+                drawable = com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.drawable.ic_action_pause;
+        }
+
+        //setup stop action
+        Intent stopEmitIntent = new Intent(this.service, RadioService.class);
+        stopEmitIntent.setAction("com.example.comovercanalestvenhdgratisonlineverenespanolguia.player.ACTION_STOP");
+        PendingIntent stopPendingIntent = PendingIntent.getService(this.service, 3, stopEmitIntent, 0);
+
+        //open activity media action
+        Intent openApp = new Intent(this.service, MainActivity.class);
+        openApp.setAction(Intent.ACTION_MAIN);
+        openApp.addCategory(Intent.CATEGORY_LAUNCHER);
+        PendingIntent pendingActivityIntent = PendingIntent.getActivity(this.service, 0, openApp, 0);
+        String notificationChannelId = "PRIMARY_CHANNEL_ID";
+
+
+        this.notificationManager.b.cancel(null, 786);
+
+
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager nm = (NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE);
+            NotificationChannel mChannel = new NotificationChannel(notificationChannelId, "PRIMARY", NotificationManager.IMPORTANCE_LOW);
+            mChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
+            Objects.requireNonNull(nm);
+            nm.createNotificationChannel(mChannel);
+        }
+
+        k_2 notificationBuilder = new k_2(this.service, notificationChannelId);
+        notificationBuilder.d(false);
+        notificationBuilder.f(this.liveBroadcastLabel);
+        notificationBuilder.e(this.appName);
+        notificationBuilder.g(radio_icon);
+        notificationBuilder.f = pendingActivityIntent;
+        notificationBuilder.o = 1;
+        notificationBuilder.r.icon = android.R.drawable.stat_sys_headset;
+
+        notificationBuilder.a(drawable, "pause", pendingPlayPause);
+        notificationBuilder.a(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.drawable.ic_action_stop, "stop", stopPendingIntent);
+
+        notificationBuilder.i = 4;
+        notificationBuilder.r.when = System.currentTimeMillis();
+
+        g.t.g.a_2 mediaStyle = new g.t.g.a_2();
+        mediaStyle.c = this.service.mediaSession.a_5.c();
+        mediaStyle.b = new int[]{0, 1};
+        mediaStyle.d = stopPendingIntent;
+        if (notificationBuilder.k != mediaStyle) {
+            notificationBuilder.k = mediaStyle;
+            mediaStyle.d(notificationBuilder);
+        }
+
+        Notification newNote = notificationBuilder.b();
+        this.service.startForeground(786, newNote);
+    }
+
+}

@@ -1,0 +1,68 @@
+package app.player;
+
+import app.radio.guide.data.SharedData;
+import app.ads.model.RadioStation;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.Build;
+import android.os.IBinder;
+
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
+
+import l.a.a.c;
+
+public class RadioServiceConnector {
+    public static RadioService service;
+    public Context context;
+    public static boolean bound;
+
+    public static RadioServiceConnector instance;
+
+    public void startAndBind() {
+        Intent playerIntent;
+        playerIntent = new Intent(this.context, RadioService.class);
+        if (service == null) {
+            // from API 26 on the service has to be started in the foreground
+            if (Build.VERSION.SDK_INT >= 26) {
+                this.context.startForegroundService(playerIntent);
+            } else {
+                this.context.startService(playerIntent);
+            }
+        }
+        this.context.bindService(playerIntent, this.connection, Context.BIND_AUTO_CREATE);
+        if (service != null) {
+            c.b().f(service.playbackStatus);
+        }
+    }
+
+    public RadioServiceConnector(Context c) {
+        this.context = c;
+    }
+
+    public void playUrl(String string) {
+        if (RadioServiceConnector.service != null) {
+            RadioServiceConnector.service.play(string);
+        } else {
+            startAndBind();
+        }
+    }
+
+    public ServiceConnection connection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            RadioServiceConnector.service = ((RadioService.LocalBinder) service).service;
+            RadioStation radiostation = SharedData.instance.currentStation;
+            if (radiostation != null) {
+                RadioServiceConnector.service.play(radiostation.getStreamingUrl());
+            }
+
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName arg0) {
+        }
+    };
+}

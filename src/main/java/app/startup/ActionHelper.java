@@ -1,0 +1,134 @@
+package app.startup;
+
+import a.e.a.i_2;
+import a.e.a.m.u.r;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.text.Html;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.ads.model.ContentCategory;
+import app.ads.model.ContentItem;
+
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Objects;
+
+public class ActionHelper {
+    public static void shareItem(final Context context, final ContentItem item) {
+        // Loads the first image as a bitmap at its original size, then shares it with the item's text
+        i_2 requestManager = a.e.a.b.f(context);
+        Objects.requireNonNull(requestManager);
+        a.e.a.h_2 request = new a.e.a.h_2(requestManager.c, requestManager, Bitmap.class, requestManager.d)
+                .a(i_2.m)
+                .B(item.getImages().get(0))
+                .A(new a.e.a.q.f_2() {
+                    @Override
+                    public boolean k(r e, Object model, a.e.a.q.k.h_2 target, boolean isFirstResource) {
+                        return false;
+                    }
+
+                    @Override
+                    public boolean d(Object resource, Object model, a.e.a.q.k.h_2 target, a.e.a.m.a_2 dataSource, boolean isFirstResource) {
+                        Bitmap shareBitmap = (Bitmap) resource;
+
+                        try {
+                            File cache = context.getExternalCacheDir();
+
+                            //noinspection ConstantConditions
+                            File sharePng = new File(cache, "share.png");
+
+                            FileOutputStream out = new FileOutputStream(sharePng);
+                            shareBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                            out.flush();
+                            out.close();
+
+                            //noinspection ResultOfMethodCallIgnored
+                            sharePng.setReadable(true, false);
+
+                            Intent intent = new Intent(Intent.ACTION_SEND);
+
+                            Uri fileUrl = FileProvider.a(context, "com.example.guide.provider").b(sharePng);
+
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+                            intent.setType("image/*");
+                            intent.putExtra(Intent.EXTRA_STREAM, fileUrl);
+                            intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(com.karumi.dexter.R.string.app_name));
+                            String message = item.getTitle() + ":\n\n" + Html.fromHtml(item.getDescription()).toString();
+                            if (item.isVideo()) {
+                                message += "\n\n" + "https://www.youtube.com/watch?v=" + item.getVideoUrl();
+                            }
+                            intent.putExtra(Intent.EXTRA_TEXT, message);
+
+                            context.startActivity(
+                                    Intent.createChooser(intent
+                                            , context.getString(R.string.choose_share_option_title)
+                                    )
+                            );
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        return false;
+                    }
+                });
+        a.e.a.q.e target = new a.e.a.q.e(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        request.x(target, target, request, a.e.a.s.e.b);
+    }
+
+    public static void openMoreApps(Context context) {
+        String url = "https://moreapps.example/apps";
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, context.getString(R.string.more_apps_error), Toast.LENGTH_LONG).show();
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void categorizeContent() {
+        ArrayList<ContentItem> highlights = new ArrayList<>();
+        ArrayList<ContentItem> favorites = new ArrayList<>();
+        ArrayList<ContentItem> latest = new ArrayList<>();
+        ArrayList<ContentItem> popular = new ArrayList<>();
+
+        ArrayList<ContentCategory> categories = SharedData.instance.appData.getContentCategories();
+        for (ContentCategory category : categories) {
+
+            for (ContentItem item : category.getContentList()) {
+
+                if (item.isSlider()) {
+                    highlights.add(item);
+                }
+
+                if (item.isLatest()) {
+                    favorites.add(item);
+                }
+
+                if (item.isMostViewed()) {
+                    latest.add(item);
+                }
+
+                if (item.isTopTen()) {
+                    popular.add(item);
+                }
+            }
+        }
+
+        SharedData.instance.highlights = highlights;
+        SharedData.instance.favorites = favorites;
+        SharedData.instance.latest = latest;
+        SharedData.instance.popular = popular;
+
+    }
+}

@@ -1,0 +1,74 @@
+package app.startup;
+
+import a.g.e.i_2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.Toast;
+
+import app.ads.AdsManager;
+import app.ads.model.ContentCategories;
+
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class ContentLoader implements a.g.b.c.l.g_2 {
+    public final Activity activity;
+    public final File contentFile;
+
+    @Override
+    public final void a(Object o) {
+        Activity activity = this.activity;
+        File contentFile = this.contentFile;
+        int loaded = 0;
+
+        try {
+            InputStream is = new FileInputStream(contentFile);
+            byte[] buffer = new byte[is.available()];
+            is.read(buffer);
+            is.close();
+
+            String utf8 = new String(buffer, StandardCharsets.UTF_8);
+            SharedData.instance.appData = new i_2().b(utf8, ContentCategories.class);
+            g.t.f_2.W("content_application", utf8);
+
+            ActionHelper.categorizeContent();
+
+            loaded = 1;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (activity != null) {
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+
+        if (loaded != 0) {
+            String apiContent = g.t.f_2.u("content_application", null);
+            ContentCategories categories = new i_2().b(apiContent, ContentCategories.class);
+            SharedData.instance.appData = categories;
+
+            if (AdsManager.interstitialAvailable) {
+                AdsManager.interstitialAd.b(new InterstitialAdHandler(activity));
+                AdsManager.interstitialAd.a(AdsManager.getAdRequest());
+            } else {
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finish();
+            }
+        } else {
+            Toast.makeText(activity, activity.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public ContentLoader(Activity activity, File contentFile) {
+        this.activity = activity;
+        this.contentFile = contentFile;
+    }
+}

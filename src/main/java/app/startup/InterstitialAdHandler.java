@@ -1,0 +1,48 @@
+package app.startup;
+
+import a.g.b.c.a.m_2;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import app.ads.AdsManager;
+import app.player.RadioServiceConnector;
+
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
+
+public final class InterstitialAdHandler extends a.g.b.c.a.c {
+    public final Activity activity;
+
+    public InterstitialAdHandler(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void s(m_2 adError) {
+        if (AdsManager.consumeAdPermission(true)) {
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            activity.finish();
+        }
+    }
+
+    @Override
+    public void x() {
+        if (AdsManager.consumeAdPermission(false)) {
+            g.t.f_2.V("count", 3);
+            activity.startActivity(new Intent(activity, MainActivity.class));
+            AdsManager.onLaunchCounted();
+        }
+    }
+
+    @Override
+    public void e() {
+        if (AdsManager.consumeAdPermission(true)) {
+            activity.finish();
+        }
+        RadioService service = RadioServiceConnector.service;
+        if (service != null && RadioServiceConnector.bound) {
+            service.resume();
+        }
+    }
+}

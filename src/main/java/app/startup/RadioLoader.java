@@ -1,0 +1,57 @@
+package app.startup;
+
+import a.g.e.i_2;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import app.ads.model.RadioStationList;
+
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+public final class RadioLoader implements a.g.b.c.l.g_2 {
+    public final Activity activity;
+    public final File file;
+
+    @Override
+    public final void a(Object o) {
+        Activity activity = this.activity;
+        File file = this.file;
+        int loaded = 0;
+
+        try {
+            InputStream is = new FileInputStream(file);
+            byte[] buffer = new byte[is.available()];
+            is.read(buffer);
+            is.close();
+
+            String utf8 = new String(buffer, StandardCharsets.UTF_8);
+            SharedData.instance.radioData = new i_2().b(utf8, RadioStationList.class);
+            g.t.f_2.W("radio_application", utf8);
+
+            loaded = 1;
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (activity != null) {
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_LONG).show();
+            }
+        }
+
+        if (loaded == 0) {
+            Toast.makeText(activity, activity.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
+        }
+    }
+
+    public RadioLoader(Activity activity, File file) {
+        this.activity = activity;
+        this.file = file;
+    }
+}

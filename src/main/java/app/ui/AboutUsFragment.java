@@ -1,0 +1,70 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
+
+import app.ads.AdsManager;
+
+import com.google.ads.consent.ConsentForm;
+
+import java.util.Objects;
+
+/*
+* A simple [Fragment] subclass.*/
+public final class AboutUsFragment extends Fragment {
+
+    public TextView websiteView;
+    public TextView tosTitleView;
+    public CardView consentCard;
+    public TextView consentTitleView;
+
+    public ConsentForm consentForm;
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i.i.b.b.e(inflater, "inflater");
+
+        return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_about_us,
+                container, false);
+    }
+
+    @Override
+    public void R(View view, Bundle bundle) {
+        i.i.b.b.e(view, "view");
+
+        this.websiteView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.website);
+        this.tosTitleView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.tos_title);
+        this.consentCard = (CardView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.cv_consent);
+        this.consentTitleView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.consent_title);
+
+        g.b.c.a_2 actionBar = ((g.b.c.j_2) V()).y();
+        Objects.requireNonNull(actionBar);
+        i.i.b.b.c(actionBar);
+        i.i.b.b.d(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
+        actionBar.p(this.x(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.string.about_title));
+
+        TextView website = this.websiteView;
+        if(website != null)
+            website.setOnClickListener(new AboutUsClickListener(0, this));
+
+        // TOS
+        TextView tosTitle = this.tosTitleView;
+        if(tosTitle != null)
+            tosTitle.setOnClickListener(new AboutUsClickListener(1, this));
+
+        // HIDE Consent
+        if(AdsManager.loaded){
+            if(this.consentTitleView != null)
+                this.consentTitleView.setOnClickListener(new AboutUsClickListener(2, this));
+        }else{
+            if(this.consentCard != null)
+                this.consentCard.setVisibility(View.GONE);
+        }
+    }
+}

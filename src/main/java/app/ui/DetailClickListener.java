@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import app.ads.model.ContentItem;
+import app.util.ActionHelper;
+
+public final class DetailClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final Object owner;
+
+    public DetailClickListener(final int index, final Object owner) {
+        super();
+        this.index = index;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        switch (this.index) {
+            case 0:
+                final Context context = ((DetailFragment) owner).W();
+                final ContentItem iconContent = ((DetailFragment) owner).content;
+                ActionHelper.shareContent(context, iconContent);
+                return;
+            case 1:
+                final Context textContext = ((DetailFragment) owner).W();
+                final ContentItem textContent = ((DetailFragment) owner).content;
+                ActionHelper.shareContent(textContext, textContent);
+                return;
+            default:
+                throw null;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.adapters.ContentDetailPagerAdapter;
+import app.ads.AdManager;
+import app.ads.model.ContentItem;
+
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+
+public final class ImageSliderFragment extends Fragment {
+    public ViewPager pager;
+    public ContentItem content;
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i.i.b.b.e(inflater, "inflater");
+        return inflater.inflate(R.layout.fragment_image_slider, container, false);
+    }
+
+    @Override
+    public void R(View view, Bundle savedInstanceState) {
+        i.i.b.b.e(view, "view");
+        this.pager = (ViewPager) view.findViewById(R.id.slider_pager);
+        Boolean bool = AdManager.showInterstitialAds;
+        i.i.b.b.d(bool, "AdManager.showInterstitialAds");
+        if (bool.booleanValue()) {
+            AdManager.onLaunchCounted();
+        }
+        Bundle arguments = this.h;
+        if (arguments != null) {
+            i.i.b.b.c(arguments);
+            this.content = (ContentItem) arguments.getSerializable("content");
+            ContentDetailPagerAdapter detailPagerAdapter = new ContentDetailPagerAdapter(k(), this.content, false);
+            ViewPager viewPager = this.pager;
+            i.i.b.b.c(viewPager);
+            viewPager.setAdapter(detailPagerAdapter);
+        }
+    }
+}

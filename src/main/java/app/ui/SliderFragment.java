@@ -1,0 +1,152 @@
+package app.ui;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import app.ads.AdsManager;
+import app.ads.model.ContentItem;
+
+import com.joooonho.SelectableRoundedImageView;
+import com.like.LikeButton;
+
+import java.util.ArrayList;
+
+import org.sufficientlysecure.htmltextview.HtmlTextView;
+
+/**
+ * A simple [Fragment] subclass.
+ */
+public final class SliderFragment extends Fragment {
+
+    public ConstraintLayout rootLayout;
+    public TextView titleView;
+    public HtmlTextView contentDetails;
+    public SelectableRoundedImageView sliderImage;
+    public LikeButton likeButton;
+
+    public ImageView shareIcon;
+    public TextView shareText;
+
+    public ContentItem content;
+
+    @Override
+    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        i.i.b.b.e(inflater, "inflater");
+        return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_slider,
+                container, false);
+    }
+
+    @Override
+    public void R(View view, Bundle savedInstanceState) {
+        i.i.b.b.e(view, "view");
+
+        this.rootLayout = (ConstraintLayout) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.const_parent);
+        this.shareIcon = (ImageView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.iv_share);
+        this.shareText = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.tv_share);
+        this.titleView = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
+        this.contentDetails = (HtmlTextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.content_details);
+        this.sliderImage = (SelectableRoundedImageView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.slider_image);
+        RelativeLayout likeLayout = (RelativeLayout) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.cont_like);
+        this.likeButton = (LikeButton) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.like_button);
+
+        Boolean showInterstitial = AdsManager.interstitialAvailable;
+        i.i.b.b.d(showInterstitial, "AdManager.showInterstitialAds");
+        if (showInterstitial) AdsManager.onLaunchCounted();
+
+        Bundle bundle = this.h;
+        if(bundle != null){
+            this.content = (ContentItem) bundle.getSerializable("content");
+
+            if((this.rootLayout != null)){
+                this.rootLayout.setOnClickListener(new SliderClickListener(0, this));
+            }
+
+            g.n.a.e activity = V();
+            a.e.a.i_2 requestManager = a.e.a.b.b(activity).h.d(activity);
+            final ArrayList<String> images = this.content.getImages();
+            i.i.b.b.d(images, "content!!.images");
+            final String firstImage = (String) i.g.e.a(images, 0);
+            final String imageUrl = firstImage != null ? firstImage : "";
+
+            a.e.a.h_2 request = (a.e.a.h_2) requestManager.g(Uri.parse(imageUrl))
+                    .f(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.mipmap.ic_launcher);
+
+            SelectableRoundedImageView sliderImage = this.sliderImage;
+            i.i.b.b.c(sliderImage);
+            request.z(sliderImage);
+
+            if((this.likeButton != null)){
+                LikeButton likeButton = this.likeButton;
+                if (likeButton != null) {
+                    final ArrayList favorites = g.t.f_2.o("favorite_content");
+                    likeButton.setLiked(favorites.contains(String.valueOf(this.content.getId().intValue())));
+                }
+            }
+
+            if((this.likeButton != null)){
+                LikeButton likeButton = this.likeButton;
+                if (likeButton != null) {
+                    likeButton.setOnLikeListener(new a.j.d() {
+                        @Override
+                        public void b(final LikeButton likeButton) {
+                            i.i.b.b.e(likeButton, "likeButton");
+
+                            final ArrayList favorites = g.t.f_2.o("favorite_content");
+                            ContentItem contentItem = content;
+                            i.i.b.b.c(contentItem);
+                            favorites.add(String.valueOf(contentItem.getId().intValue()));
+                            g.t.f_2.O("favorite_content", favorites);
+                        }
+
+                        @Override
+                        public void a(final LikeButton likeButton) {
+                            i.i.b.b.e(likeButton, "likeButton");
+
+                            final ArrayList favorites = g.t.f_2.o("favorite_content");
+                            ContentItem contentItem = content;
+                            i.i.b.b.c(contentItem);
+                            favorites.remove(String.valueOf(contentItem.getId().intValue()));
+                            g.t.f_2.O("favorite_content", favorites);
+                        }
+                    });
+                }
+            }
+
+            if(this.titleView != null){
+                TextView titleView = this.titleView;
+                ContentItem contentItem = this.content;
+                i.i.b.b.c(contentItem);
+                titleView.setText(contentItem.getTitle());
+            }
+
+            if((this.contentDetails != null)){
+                HtmlTextView details = this.contentDetails;
+                ContentItem contentItem = this.content;
+                i.i.b.b.c(contentItem);
+                String htmlText  = contentItem.getDescription();
+                details.setHtml(htmlText);
+            }
+
+            if((this.contentDetails != null)){
+                this.contentDetails.setOnClickATagListener(SliderLinkListener.instance);
+            }
+
+            if((this.shareText != null)){
+                this.shareText.setOnClickListener(new SliderClickListener(1, this));
+            }
+
+            if((this.shareIcon != null)){
+                this.shareIcon.setOnClickListener(new SliderClickListener(2, this));
+            }
+        }
+    }
+}
