@@ -2,7 +2,7 @@ package unnamed;
 
 import app.ads.model.ContentItem;
 import app.startup.SharedData;
-import app.ui.ContentFragment;
+import app.ui.CategoriesFragment;
 import app.ui.ContentListFragment;
 import app.ui.SliderFragment2;
 
@@ -28,16 +28,16 @@ public final class MenuClickListener implements View.OnClickListener {
         // index selects which screen is opened in the container
         switch(index) {
             case 0: {
-                ContentFragment fragment = new ContentFragment();
+                CategoriesFragment fragment = new CategoriesFragment();
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
                 FragmentTransaction transaction = ((SliderFragment2) target).requireActivity().getSupportFragmentManager().beginTransaction();
                 // Replacing the container and adding the transaction to the back stack lets Back
                 // return to the menu. The class simple name serves as both the tag and the
                 // back-stack name.
-                transaction.replace(R.id.container_fragment, fragment, ContentFragment.class.getSimpleName());
+                transaction.replace(R.id.container_fragment, fragment, CategoriesFragment.class.getSimpleName());
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                transaction.addToBackStack(ContentFragment.class.getSimpleName());
+                transaction.addToBackStack(CategoriesFragment.class.getSimpleName());
                 // commit schedules the transaction, which runs later on the main thread and not
                 // before this call returns.
                 transaction.commit();
@@ -45,10 +45,10 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 1: {
                 String title = ((SliderFragment2) target).getString(R.string.top_content_title);
-                SharedData sharedData = SharedData.getInstance();
-                ArrayList<ContentItem> topContent = sharedData.topContent;
+                SharedData sharedData = SharedData.instance;
+                ArrayList<ContentItem> topContent = sharedData.popular;
                 // A null top-content list becomes an empty one, so the list screen still opens.
-                ContentListFragment fragment = ContentListFragment.Companion.newInstance(title, topContent == null ? new ArrayList<>() : topContent, false);
+                ContentListFragment fragment = ContentListFragment.newInstance(title, topContent == null ? new ArrayList<>() : topContent, false);
                 FragmentTransaction transaction = ((SliderFragment2) target).requireActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.container_fragment, fragment, ContentListFragment.class.getSimpleName());
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
@@ -58,8 +58,8 @@ public final class MenuClickListener implements View.OnClickListener {
             }
             case 2: {
                 String title = ((SliderFragment2) target).getString(R.string.latest_content_title);
-                SharedData sharedData = SharedData.getInstance();
-                ContentListFragment fragment = ContentListFragment.Companion.newInstance(title, sharedData.getLatestContent(), false);
+                SharedData sharedData = SharedData.instance;
+                ContentListFragment fragment = ContentListFragment.newInstance(title, sharedData.getFavorites(), false);
                 FragmentTransaction transaction = ((SliderFragment2) target).requireActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.container_fragment, fragment, ContentListFragment.class.getSimpleName());
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

@@ -11,14 +11,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.ContentCategory;
-import app.shared.SharedData;
+import app.startup.SharedData;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+import com.bumptech.glide.Glide;
 import com.joooonho.SelectableRoundedImageView;
 
-public class CategoryAdapter extends RecyclerView.e {
+public class CategoryAdapter extends RecyclerView.Adapter {
     public Activity activity;
 
-    public class CategoryViewHolder extends RecyclerView.a0 {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
         public SelectableRoundedImageView banner;
         public RelativeLayout rootLayout;
         public TextView title;
@@ -31,27 +32,27 @@ public class CategoryAdapter extends RecyclerView.e {
         }
     }
 
-    public int a() {
-        return SharedData.data.categories.getCategoryList().size();
+    public int getItemCount() {
+        return SharedData.instance.appData.getContentCategories().size();
     }
 
-    public long b(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
-    public void d(RecyclerView.a0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-        ContentCategory contentCategory = (ContentCategory) SharedData.data.categories.getCategoryList().get(i);
+        ContentCategory contentCategory = (ContentCategory) SharedData.instance.appData.getContentCategories().get(i);
         categoryViewHolder.rootLayout.setOnClickListener(new CategoryItemClickListener(this, contentCategory));
         categoryViewHolder.title.setText(contentCategory.getCategoryName());
-        ((a.e.a.h_2) a.e.a.b.e(this.activity).g(Uri.parse(contentCategory.getCategoryImage())).f(R.mipmap.ic_launcher)).z(categoryViewHolder.banner);
+        Glide.with(this.activity).load(Uri.parse(contentCategory.getCategoryImage())).placeholder(R.mipmap.ic_launcher).into(categoryViewHolder.banner);
     }
 
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_category_layout, viewGroup, false));
     }
 

@@ -3,6 +3,9 @@ package app.adapters;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.ads.model.ContentCategory;
 import app.ads.model.ContentItem;
 import app.ui.ContentListFragment;
@@ -32,13 +35,13 @@ public final class CategoryItemClickListener implements View.OnClickListener {
         bundle.putString("title", categoryName);
         bundle.putSerializable("contents", contentList);
         bundle.putBoolean("isFavoriteContent", false);
-        contentListFragment.b0(bundle);
-        g.n.a.k_2 fragmentManager = (g.n.a.k_2) ((MainActivity) categoryAdapter.activity).t();
+        contentListFragment.setArguments(bundle);
+        FragmentManager fragmentManager = ((MainActivity) categoryAdapter.activity).getSupportFragmentManager();
         Objects.requireNonNull(fragmentManager);
-        g.n.a.a_2 transaction = new g.n.a.a_2(fragmentManager);
-        transaction.g(R.id.container_fragment, contentListFragment, ContentListFragment.class.getSimpleName());
-        transaction.f = 4099;
-        transaction.c(ContentListFragment.class.getSimpleName());
-        transaction.d();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.container_fragment, contentListFragment, ContentListFragment.class.getSimpleName());
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.addToBackStack(ContentListFragment.class.getSimpleName());
+        transaction.commit();
     }
 }

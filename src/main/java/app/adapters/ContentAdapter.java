@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.ContentItem;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.joooonho.SelectableRoundedImageView;
 import com.like.LikeButton;
 
@@ -24,12 +26,12 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 import unnamed.StreamClickListener;
 
-public final class ContentAdapter extends RecyclerView.e {
+public final class ContentAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List<ContentItem> contents;
     public final boolean removeOnUnlike;
 
-    public final class ContentViewHolder extends RecyclerView.a0 {
+    public final class ContentViewHolder extends RecyclerView.ViewHolder {
         public final SelectableRoundedImageView banner;
         public final HtmlTextView description;
         public final ImageView shareIcon;
@@ -59,30 +61,30 @@ public final class ContentAdapter extends RecyclerView.e {
         }
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.contents.size();
     }
 
-    public long b(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
         ContentItem contentItem = this.contents.get(position);
         contentViewHolder.description.setHtml(contentItem.getDescription());
         contentViewHolder.description.setOnClickATagListener(ContentLinkFilter.instance);
-        a.e.a.i_2 requestManager = a.e.a.b.e(this.activity);
+        RequestManager requestManager = Glide.with(this.activity);
         ArrayList<String> images = contentItem.getImages();
         String str = (String) i.g.e.a(images, 0);
         if (str == null) {
             str = "";
         }
-        ((a.e.a.h_2) requestManager.g(Uri.parse(str)).f(R.mipmap.ic_launcher)).z(contentViewHolder.banner);
+        requestManager.load(Uri.parse(str)).placeholder(R.mipmap.ic_launcher).into(contentViewHolder.banner);
         contentViewHolder.title.setText(contentItem.getTitle());
         contentViewHolder.shareIcon.setOnClickListener(new StreamClickListener(0, this, contentItem));
         contentViewHolder.shareText.setOnClickListener(new StreamClickListener(1, this, contentItem));
@@ -91,7 +93,7 @@ public final class ContentAdapter extends RecyclerView.e {
         contentViewHolder.likeButton.setOnLikeListener(new ContentLikeListener(this, contentItem, position));
     }
 
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_content_layout, viewGroup, false);
         return new ContentViewHolder(inflate);
     }

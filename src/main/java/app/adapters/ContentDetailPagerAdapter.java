@@ -7,17 +7,18 @@ import androidx.fragment.app.Fragment;
 import app.ads.model.ContentItem;
 import app.ui.ContentImageFragment;
 
-import g.n.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-public class ContentDetailPagerAdapter extends q {
+public class ContentDetailPagerAdapter extends FragmentPagerAdapter {
     public ContentItem content;
     public boolean showToolbar;
 
-    public int c() {
+    public int getCount() {
         return this.content.getImages().size();
     }
 
-    public Fragment j(int i) {
+    public Fragment getItem(int i) {
         boolean showToolbar = this.showToolbar;
         ContentItem contentItem = this.content;
         int size = contentItem.getImages().size();
@@ -27,11 +28,11 @@ public class ContentDetailPagerAdapter extends q {
         bundle.putInt("position", i);
         bundle.putInt("total", size);
         bundle.putSerializable("content", contentItem);
-        contentImageFragment.b0(bundle);
+        contentImageFragment.setArguments(bundle);
         return contentImageFragment;
     }
 
-    public ContentDetailPagerAdapter(g.n.a.j_2 fragmentManager, ContentItem contentItem, boolean showToolbar) {
+    public ContentDetailPagerAdapter(FragmentManager fragmentManager, ContentItem contentItem, boolean showToolbar) {
         super(fragmentManager, 1);
         this.content = contentItem;
         this.showToolbar = showToolbar;

@@ -3,11 +3,12 @@ package app.adapters;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.ContentItem;
+import app.like.OnLikeStateListener;
 import com.like.LikeButton;
 
 import java.util.ArrayList;
 
-public final class ContentLikeListener implements a.j.d {
+public final class ContentLikeListener implements OnLikeStateListener {
     public final ContentAdapter adapter;
     public final ContentItem content;
     public final int position;
@@ -19,31 +20,31 @@ public final class ContentLikeListener implements a.j.d {
     }
 
     // Unliked: drop the item from the stored favourites
-    public void a(LikeButton likeButton) {
+    public void onUnliked(LikeButton likeButton) {
         ArrayList<String> favorites = g.t.f_2.o("favorite_content");
         favorites.remove("" + this.content.getContentId().intValue());
         g.t.f_2.O("favorite_content", favorites);
-        RecyclerView.e recyclerAdapter = this.adapter;
+        RecyclerView.Adapter recyclerAdapter = this.adapter;
         int i = this.position;
-        recyclerAdapter.a_5.c(i, 1);
+        recyclerAdapter.notifyItemRangeChanged(i, 1);
         ContentAdapter contentAdapter = this.adapter;
         if (contentAdapter.removeOnUnlike) {
             int i2 = this.position;
             contentAdapter.contents.remove(i2);
-            contentAdapter.a_5.d(i2, 1);
+            contentAdapter.notifyItemRangeRemoved(i2, 1);
             int size = contentAdapter.contents.size();
-            contentAdapter.a_5.c(i2, size);
+            contentAdapter.notifyItemRangeChanged(i2, size);
         }
     }
 
     // Liked: add the item to the stored favourites
-    public void b(LikeButton likeButton) {
+    public void onLiked(LikeButton likeButton) {
         ArrayList<String> favorites = g.t.f_2.o("favorite_content");
         favorites.add("" + this.content.getContentId().intValue());
         g.t.f_2.O("favorite_content", favorites);
-        RecyclerView.e recyclerAdapter = this.adapter;
+        RecyclerView.Adapter recyclerAdapter = this.adapter;
         int i = this.position;
-        recyclerAdapter.a_5.c(i, 1);
-        this.adapter.a_5.b();
+        recyclerAdapter.notifyItemRangeChanged(i, 1);
+        this.adapter.notifyDataSetChanged();
     }
 }

@@ -7,31 +7,32 @@ import androidx.fragment.app.Fragment;
 import app.ads.model.ContentItem;
 import app.ui.SliderFragment;
 
-import g.n.a.q;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public class ContentListPagerAdapter extends q {
+public class ContentListPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<ContentItem> contents;
 
-    public int c() {
+    public int getCount() {
         return this.contents.size();
     }
 
-    public long k(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
-    public Fragment j(int i) {
+    public Fragment getItem(int i) {
         ContentItem contentItem = this.contents.get(i);
         SliderFragment sliderFragment = new SliderFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("content", contentItem);
-        sliderFragment.b0(bundle);
+        sliderFragment.setArguments(bundle);
         return sliderFragment;
     }
 
-    public ContentListPagerAdapter(g.n.a.j_2 fragmentManager, ArrayList<ContentItem> contents) {
+    public ContentListPagerAdapter(FragmentManager fragmentManager, ArrayList<ContentItem> contents) {
         super(fragmentManager, 1);
         this.contents = contents;
     }

@@ -13,16 +13,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.callback.StationCallback;
 import app.ads.model.RadioStation;
+import com.bumptech.glide.Glide;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
 import java.util.List;
 
-public class StationAdapter extends RecyclerView.e {
+public class StationAdapter extends RecyclerView.Adapter {
     public StationCallback stationSource;
     public Activity activity;
     public List<RadioStation> stations;
 
-    public class StationViewHolder extends RecyclerView.a0 {
+    public class StationViewHolder extends RecyclerView.ViewHolder {
         public TextView title;
         public ImageView icon;
         public RelativeLayout itemLayout;
@@ -35,27 +36,27 @@ public class StationAdapter extends RecyclerView.e {
         }
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.stations.size();
     }
 
-    public long b(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
-    public void d(RecyclerView.a0 holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         StationViewHolder stationViewHolder = (StationViewHolder) holder;
         RadioStation radioStation = this.stations.get(i);
         stationViewHolder.title.setText(radioStation.getName());
-        ((a.e.a.h_2) a.e.a.b.e(this.activity).g(Uri.parse(radioStation.getThumbnailUrl())).f(R.mipmap.ic_launcher)).z(stationViewHolder.icon);
+        Glide.with(this.activity).load(Uri.parse(radioStation.getThumbnailUrl())).placeholder(R.mipmap.ic_launcher).into(stationViewHolder.icon);
         stationViewHolder.itemLayout.setOnClickListener(new RecentStationClickListener(this, radioStation));
     }
 
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new StationViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_station_layout, viewGroup, false));
     }
 

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.ContentItem;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.joooonho.SelectableRoundedImageView;
 
 import java.util.ArrayList;
@@ -21,11 +23,11 @@ import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 import unnamed.NavigationClickListener;
 
-public final class TopContentAdapter extends RecyclerView.e {
+public final class TopContentAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<ContentItem> contents;
 
-    public final class TopContentViewHolder extends RecyclerView.a0 {
+    public final class TopContentViewHolder extends RecyclerView.ViewHolder {
         public SelectableRoundedImageView banner;
         public HtmlTextView description;
         public ConstraintLayout parent;
@@ -50,39 +52,39 @@ public final class TopContentAdapter extends RecyclerView.e {
         }
     }
 
-    public int a() {
+    public int getItemCount() {
         return this.contents.size();
     }
 
-    public long b(int i) {
+    public long getItemId(int i) {
         return (long) i;
     }
 
-    public int c(int i) {
+    public int getItemViewType(int i) {
         return i;
     }
 
-    public void d(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TopContentViewHolder topContentViewHolder = (TopContentViewHolder) holder;
         Object obj = this.contents.get(position);
         ContentItem contentItem = (ContentItem) obj;
         topContentViewHolder.parent.setOnClickListener(new NavigationClickListener(0, this, contentItem));
         topContentViewHolder.description.setHtml(contentItem.getDescription());
         topContentViewHolder.description.setOnClickATagListener(TopContentLinkFilter.instance);
-        a.e.a.i_2 requestManager = a.e.a.b.e(this.activity);
+        RequestManager requestManager = Glide.with(this.activity);
         ArrayList<String> images = contentItem.getImages();
         String str = (String) i.g.e.a(images, 0);
         if (str == null) {
             str = "";
         }
-        ((a.e.a.h_2) requestManager.g(Uri.parse(str)).f(R.mipmap.ic_launcher)).z(topContentViewHolder.banner);
+        requestManager.load(Uri.parse(str)).placeholder(R.mipmap.ic_launcher).into(topContentViewHolder.banner);
         topContentViewHolder.title.setText(contentItem.getTitle());
         topContentViewHolder.shareIcon.setOnClickListener(new NavigationClickListener(1, this, contentItem));
         topContentViewHolder.shareText.setOnClickListener(new NavigationClickListener(2, this, contentItem));
         topContentViewHolder.parent.setOnClickListener(new NavigationClickListener(3, this, contentItem));
     }
 
-    public RecyclerView.a0 e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_top_content_layout, viewGroup, false);
         return new TopContentViewHolder(inflate);
     }

@@ -42,6 +42,8 @@ public class AdsManager {
         adsCodes = ad_codes;
         bannerAvailable = adsCodes.getBannerId() != null && !adsCodes.getBannerId().equals("error");
         interstitialAvailable = adsCodes.getInterstitialId() != null && !adsCodes.getInterstitialId().equals("error");
+        interstitialAd = new l_2(c);
+        interstitialAd.setAdUnitId(adsCodes.getInterstitialId());
 
     }
 
@@ -61,7 +63,7 @@ public class AdsManager {
     public static void onLaunchCounted(){
         //interstitial ad
 
-        int launch_count = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.context).getInt("count", 0);
+        int launch_count = PreferenceManager.getDefaultSharedPreferences(ApplicationManager.appContext).getInt("count", 0);
         if (launch_count == 3) {
 
             //count == 3, check if loaded

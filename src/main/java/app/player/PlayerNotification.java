@@ -15,8 +15,8 @@ import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
 import com.karumi.dexter.R;
 
-import g.i.c.k_2;
-import g.i.c.o;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.Objects;
 
@@ -27,14 +27,14 @@ public class PlayerNotification {
     public String liveBroadcastLabel;
     public String appName;
     public RadioService service;
-    public o notificationManager;
+    public NotificationManagerCompat notificationManager;
     public Resources resources;
     public PlayerNotification(final RadioService s) {
         this.service = s;
         this.resources = this.service.getResources();
         this.appName = this.resources.getString(R.string.app_name);
         this.liveBroadcastLabel = this.resources.getString(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.string.live_broadcast);
-        this.notificationManager = new o(this.service);
+        this.notificationManager = NotificationManagerCompat.from(this.service);
     }
 
     /**
@@ -73,7 +73,7 @@ public class PlayerNotification {
         String notificationChannelId = "PRIMARY_CHANNEL_ID";
 
 
-        this.notificationManager.b.cancel(null, 786);
+        this.notificationManager.cancel(786);
 
 
         if (Build.VERSION.SDK_INT >= 26) {
@@ -84,31 +84,28 @@ public class PlayerNotification {
             nm.createNotificationChannel(mChannel);
         }
 
-        k_2 notificationBuilder = new k_2(this.service, notificationChannelId);
-        notificationBuilder.d(false);
-        notificationBuilder.f(this.liveBroadcastLabel);
-        notificationBuilder.e(this.appName);
-        notificationBuilder.g(radio_icon);
-        notificationBuilder.f = pendingActivityIntent;
-        notificationBuilder.o = 1;
-        notificationBuilder.r.icon = android.R.drawable.stat_sys_headset;
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this.service, notificationChannelId);
+        notificationBuilder.setAutoCancel(false);
+        notificationBuilder.setContentTitle(this.liveBroadcastLabel);
+        notificationBuilder.setContentText(this.appName);
+        notificationBuilder.setLargeIcon(radio_icon);
+        notificationBuilder.setContentIntent(pendingActivityIntent);
+        notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_headset);
 
-        notificationBuilder.a(drawable, "pause", pendingPlayPause);
-        notificationBuilder.a(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.drawable.ic_action_stop, "stop", stopPendingIntent);
+        notificationBuilder.addAction(drawable, "pause", pendingPlayPause);
+        notificationBuilder.addAction(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.drawable.ic_action_stop, "stop", stopPendingIntent);
 
-        notificationBuilder.i = 4;
-        notificationBuilder.r.when = System.currentTimeMillis();
+        notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
+        notificationBuilder.setWhen(System.currentTimeMillis());
 
-        g.t.g.a_2 mediaStyle = new g.t.g.a_2();
-        mediaStyle.c = this.service.mediaSession.a_5.c();
-        mediaStyle.b = new int[]{0, 1};
-        mediaStyle.d = stopPendingIntent;
-        if (notificationBuilder.k != mediaStyle) {
-            notificationBuilder.k = mediaStyle;
-            mediaStyle.d(notificationBuilder);
-        }
+        androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+        mediaStyle.setMediaSession(this.service.mediaSession.getSessionToken());
+        mediaStyle.setShowActionsInCompactView(0, 1);
+        mediaStyle.setCancelButtonIntent(stopPendingIntent);
+        notificationBuilder.setStyle(mediaStyle);
 
-        Notification newNote = notificationBuilder.b();
+        Notification newNote = notificationBuilder.build();
         this.service.startForeground(786, newNote);
     }
 

@@ -1,6 +1,6 @@
 package app.player;
 
-import app.radio.guide.data.SharedData;
+import app.startup.SharedData;
 import app.ads.model.RadioStation;
 
 import android.content.ComponentName;
@@ -12,7 +12,7 @@ import android.os.IBinder;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
 
-import l.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class RadioServiceConnector {
     public static RadioService service;
@@ -34,7 +34,7 @@ public class RadioServiceConnector {
         }
         this.context.bindService(playerIntent, this.connection, Context.BIND_AUTO_CREATE);
         if (service != null) {
-            c.b().f(service.playbackStatus);
+            EventBus.getDefault().post(service.playbackStatus);
         }
     }
 
@@ -50,11 +50,27 @@ public class RadioServiceConnector {
         }
     }
 
+    public void playOrPause() {
+        if (service != null) {
+            if (service.playbackStatus.equals("PlaybackStatus_PLAYING")) {
+                service.pause();
+            } else {
+                service.resume();
+            }
+        }
+    }
+
+    public void stop() {
+        if (service != null) {
+            service.stop();
+        }
+    }
+
     public ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             RadioServiceConnector.service = ((RadioService.LocalBinder) service).service;
-            RadioStation radiostation = SharedData.instance.currentStation;
+            RadioStation radiostation = SharedData.instance.config;
             if (radiostation != null) {
                 RadioServiceConnector.service.play(radiostation.getStreamingUrl());
             }

@@ -28,8 +28,8 @@ public final class DrawableUtils {
         if(drawable instanceof BitmapDrawable){
             // Reuses the drawable's own bitmap; only the scaled copy below is new.
             bitmap = ((BitmapDrawable)drawable).getBitmap();
-        } else if (drawable instanceof g.z.a.a.f_2){
-            g.z.a.a.f_2 compatDrawable = (g.z.a.a.f_2) drawable;
+        } else if (drawable instanceof androidx.vectordrawable.graphics.drawable.VectorDrawableCompat){
+            androidx.vectordrawable.graphics.drawable.VectorDrawableCompat compatDrawable = (androidx.vectordrawable.graphics.drawable.VectorDrawableCompat) drawable;
             // Vector types are rasterized straight at the target size, so the final scale keeps
             // their dimensions.
             bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,6 +57,23 @@ public class ProgressHud {
 		// -2 is WRAP_CONTENT for both width and height.
 		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
 		hudDialog.container.addView(spinner, layoutParams);
+	}
+
+	public ProgressHud setLabel(String label) {
+		dialog.setLabel(label, dialog.labelColor);
+		return this;
+	}
+
+	public ProgressHud show() {
+		if (!isShowing()) {
+			dismissed = false;
+			dialog.show();
+		}
+		return this;
+	}
+
+	public boolean isShowing() {
+		return dialog != null && dialog.isShowing();
 	}
 
 	public void dismiss(){
@@ -118,7 +136,7 @@ public class ProgressHud {
 
 			background = (BackgroundLayout) findViewById(R.id.background);
 			background.a(background.d = color, background.c);
-			float radius = background.c = a.g.b.d.a_2.h(cornerRadius, background.getContext());
+			float radius = background.c = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius, background.getContext().getResources().getDisplayMetrics());
 			background.a(background.d, radius);
 
 			container = (FrameLayout)findViewById(com.karumi.dexter.R.id.container);

@@ -1,7 +1,12 @@
 package app.startup;
 
-import a.e.a.i_2;
-import a.e.a.m.u.r;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -26,19 +31,18 @@ import java.util.Objects;
 public class ActionHelper {
     public static void shareItem(final Context context, final ContentItem item) {
         // Loads the first image as a bitmap at its original size, then shares it with the item's text
-        i_2 requestManager = a.e.a.b.f(context);
+        RequestManager requestManager = Glide.with(context);
         Objects.requireNonNull(requestManager);
-        a.e.a.h_2 request = new a.e.a.h_2(requestManager.c, requestManager, Bitmap.class, requestManager.d)
-                .a(i_2.m)
-                .B(item.getImages().get(0))
-                .A(new a.e.a.q.f_2() {
+        RequestBuilder<Bitmap> request = requestManager.asBitmap()
+                .load(item.getImages().get(0))
+                .listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean k(r e, Object model, a.e.a.q.k.h_2 target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         return false;
                     }
 
                     @Override
-                    public boolean d(Object resource, Object model, a.e.a.q.k.h_2 target, a.e.a.m.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         Bitmap shareBitmap = (Bitmap) resource;
 
                         try {
@@ -57,7 +61,7 @@ public class ActionHelper {
 
                             Intent intent = new Intent(Intent.ACTION_SEND);
 
-                            Uri fileUrl = FileProvider.a(context, "com.example.guide.provider").b(sharePng);
+                            Uri fileUrl = FileProvider.getUriForFile(context, "com.example.guide.provider", sharePng);
 
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                             intent.setType("image/*");
@@ -80,12 +84,23 @@ public class ActionHelper {
                         return false;
                     }
                 });
-        a.e.a.q.e target = new a.e.a.q.e(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        request.x(target, target, request, a.e.a.s.e.b);
+        request.submit();
     }
 
     public static void openMoreApps(Context context) {
         String url = "https://moreapps.example/apps";
+        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+        try {
+            context.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, context.getString(R.string.more_apps_error), Toast.LENGTH_LONG).show();
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void openWebsite(Context context) {
+        String url = "https://guiatv.example/";
         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         try {
             context.startActivity(i);

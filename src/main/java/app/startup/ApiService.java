@@ -2,9 +2,11 @@ package app.startup;
 
 import app.ads.model.AdsCodesResponse;
 
-import m.h0.y;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 public interface ApiService {
-    @m.h0.f_2
-    m.d<AdsCodesResponse> fetchUrl(@y String url);
+    @GET
+    Call<AdsCodesResponse> fetchUrl(@Url String url);
 }

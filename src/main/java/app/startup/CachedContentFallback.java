@@ -1,5 +1,7 @@
 package app.startup;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import a.g.e.i_2;
 
 import android.app.Activity;
@@ -11,11 +13,11 @@ import app.ads.model.ContentCategories;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 
-public final class CachedContentFallback implements a.g.b.c.l.f_2 {
+public final class CachedContentFallback implements OnFailureListener {
     public final Activity activity;
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         Activity activity = this.activity;
         String cached = g.t.f_2.u("content_application", null);
         if (cached != null) {

@@ -1,5 +1,7 @@
 package app.startup;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import a.g.e.i_2;
 
 import android.app.Activity;
@@ -18,12 +20,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class ContentLoader implements a.g.b.c.l.g_2 {
+public final class ContentLoader implements OnSuccessListener {
     public final Activity activity;
     public final File contentFile;
 
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         Activity activity = this.activity;
         File contentFile = this.contentFile;
         int loaded = 0;

@@ -1,12 +1,14 @@
 package app.startup;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.ads.config.AdsConfig;
 
-public final class LoadFailureHandler implements a.g.b.c.l.f_2 {
+public final class LoadFailureHandler implements OnFailureListener {
     public static final LoadFailureHandler INSTANCE = new LoadFailureHandler();
 
     @Override
-    public final void d(Exception exception) {
+    public final void onFailure(Exception exception) {
         AdsConfig.enabled = false;
     }
 }

@@ -1,5 +1,7 @@
 package app.startup;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import a.g.e.i_2;
 
 import android.app.Activity;
@@ -15,12 +17,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
-public final class RadioLoader implements a.g.b.c.l.g_2 {
+public final class RadioLoader implements OnSuccessListener {
     public final Activity activity;
     public final File file;
 
     @Override
-    public final void a(Object o) {
+    public final void onSuccess(Object o) {
         Activity activity = this.activity;
         File file = this.file;
         int loaded = 0;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.util.ActionHelper;
+import app.startup.ActionHelper;
 
 import com.google.ads.consent.ConsentForm;
 
@@ -29,12 +29,12 @@ public final class AboutUsClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.index) {
             case 0 :
-                final Context context = ((AboutUsFragment)this.owner).l();
+                final Context context = ((AboutUsFragment)this.owner).getContext();
                 Objects.requireNonNull(context);
                 ActionHelper.openWebsite(context);
                 return;
             case 1 :
-                final Context policyContext = ((AboutUsFragment)this.owner).l();
+                final Context policyContext = ((AboutUsFragment)this.owner).getContext();
                 Objects.requireNonNull(policyContext);
                 Uri policyUri = Uri.parse("https://policies.example/privacy");
                 Intent intent = new Intent("android.intent.action.VIEW", policyUri);
@@ -52,7 +52,7 @@ public final class AboutUsClickListener implements View.OnClickListener {
                     privacyUrl = new URL("https://policies.example/privacy");
                 } catch (MalformedURLException e) {
                 }
-                ConsentForm.Builder builder = new ConsentForm.Builder(aboutUsFragment.l(), privacyUrl);
+                ConsentForm.Builder builder = new ConsentForm.Builder(aboutUsFragment.getContext(), privacyUrl);
                 builder.g(new ConsentListener(aboutUsFragment));
                 builder.i();
                 builder.h();

@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.ads.AdsManager;
@@ -27,7 +29,7 @@ public final class AboutUsFragment extends Fragment {
     public ConsentForm consentForm;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         i.i.b.b.e(inflater, "inflater");
 
         return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_about_us,
@@ -35,7 +37,7 @@ public final class AboutUsFragment extends Fragment {
     }
 
     @Override
-    public void R(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         i.i.b.b.e(view, "view");
 
         this.websiteView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.website);
@@ -43,11 +45,11 @@ public final class AboutUsFragment extends Fragment {
         this.consentCard = (CardView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.cv_consent);
         this.consentTitleView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.consent_title);
 
-        g.b.c.a_2 actionBar = ((g.b.c.j_2) V()).y();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(actionBar);
         i.i.b.b.c(actionBar);
         i.i.b.b.d(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
-        actionBar.p(this.x(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.string.about_title));
+        actionBar.setTitle(this.getString(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.string.about_title));
 
         TextView website = this.websiteView;
         if(website != null)

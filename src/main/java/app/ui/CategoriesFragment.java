@@ -5,55 +5,58 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdManager;
+import app.ads.AdsManager;
 import app.adapters.CategoryAdapter;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
-import g.u.b.v;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.Objects;
 
 public final class CategoriesFragment extends Fragment {
     public RecyclerView recyclerView;
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         i.i.b.b.e(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_categories, container, false);
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         i.i.b.b.e(view, "view");
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_category);
-        g.b.c.a_2 supportActionBar = ((g.b.c.j_2) V()).y();
+        ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         i.i.b.b.c(supportActionBar);
         i.i.b.b.d(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
-        ((g.b.c.a_2) supportActionBar).p(x(R.string.categories_title));
-        Boolean bool = AdManager.showInterstitialAds;
+        supportActionBar.setTitle(getString(R.string.categories_title));
+        Boolean bool = AdsManager.interstitialAvailable;
         i.i.b.b.d(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
-            AdManager.onLaunchCounted();
+            AdsManager.onLaunchCounted();
         }
-        CategoryAdapter adapter = new CategoryAdapter(V());
+        CategoryAdapter adapter = new CategoryAdapter(requireActivity());
 
-        GridLayoutManager layoutManager = new GridLayoutManager(l(), 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView2 = this.recyclerView;
         i.i.b.b.c(recyclerView2);
         recyclerView2.setLayoutManager(layoutManager);
         RecyclerView recyclerView3 = this.recyclerView;
         i.i.b.b.c(recyclerView3);
-        recyclerView3.setItemAnimator(new g.u.b.c());
+        recyclerView3.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView4 = this.recyclerView;
         i.i.b.b.c(recyclerView4);
-        RecyclerView.j_2 itemAnimator = recyclerView4.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = recyclerView4.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
-        ((v) itemAnimator).g_3 = false;
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         RecyclerView recyclerView5 = this.recyclerView;
         i.i.b.b.c(recyclerView5);
         recyclerView5.setAdapter(adapter);

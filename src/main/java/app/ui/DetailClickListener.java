@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.model.ContentItem;
-import app.util.ActionHelper;
+import app.startup.ActionHelper;
 
 public final class DetailClickListener implements View.OnClickListener {
 
@@ -21,14 +21,14 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         switch (this.index) {
             case 0:
-                final Context context = ((DetailFragment) owner).W();
+                final Context context = ((DetailFragment) owner).requireContext();
                 final ContentItem iconContent = ((DetailFragment) owner).content;
-                ActionHelper.shareContent(context, iconContent);
+                ActionHelper.shareItem(context, iconContent);
                 return;
             case 1:
-                final Context textContext = ((DetailFragment) owner).W();
+                final Context textContext = ((DetailFragment) owner).requireContext();
                 final ContentItem textContent = ((DetailFragment) owner).content;
-                ActionHelper.shareContent(textContext, textContent);
+                ActionHelper.shareItem(textContext, textContent);
                 return;
             default:
                 throw null;

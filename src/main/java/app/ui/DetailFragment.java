@@ -10,7 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -21,12 +26,16 @@ import app.ads.AdsManager;
 import app.ads.model.ContentCategories;
 import app.ads.model.ContentCategory;
 import app.ads.model.ContentItem;
-import app.util.SharedData;
+import app.startup.SharedData;
+import app.like.OnLikeStateListener;
 
 import com.like.LikeButton;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
-import g.u.b.v;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,14 +63,14 @@ public final class DetailFragment extends Fragment {
     public ContentItem content;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         i.i.b.b.e(inflater, "inflater");
         return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_detail_content,
                 container, false);
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         i.i.b.b.e(view, "view");
 
         this.sliderPager = (ViewPager) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.slider_pager);
@@ -80,19 +89,19 @@ public final class DetailFragment extends Fragment {
         i.i.b.b.d(showInterstitial, "AdManager.showInterstitialAds");
         if (showInterstitial) AdsManager.onLaunchCounted();
 
-        Bundle bundle = this.h;
+        Bundle bundle = getArguments();
         if(bundle != null){
             this.content = (ContentItem) bundle.getSerializable("content");
 
             if((this.content != null)) {
-            g.b.c.a_2 actionBar = ((g.b.c.j_2) V()).y();
+            ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             Objects.requireNonNull(actionBar);
             i.i.b.b.c(actionBar);
             i.i.b.b.d(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
 
             ContentItem titleContent = this.content;
             i.i.b.b.c(titleContent);
-            actionBar.p(titleContent.getTitle());
+            actionBar.setTitle(titleContent.getTitle());
 
             if((this.titleView != null)){
                 TextView titleView = this.titleView;
@@ -122,31 +131,31 @@ public final class DetailFragment extends Fragment {
                 this.shareText.setOnClickListener(new DetailClickListener(1, this));
             }
 
-            g.n.a.j_2 fragmentManager = this.k();
+            FragmentManager fragmentManager = this.getChildFragmentManager();
             ContentDetailPagerAdapter pagerAdapter = new ContentDetailPagerAdapter(fragmentManager, this.content, true);
             ViewPager sliderPager = this.sliderPager;
             i.i.b.b.c(sliderPager);
             sliderPager.setAdapter(pagerAdapter);
             ContentItem relatedSource = this.content;
             i.i.b.b.c(relatedSource);
-            if(((relatedSource.getRelatedIds().size() > 0))) {
+            if(((relatedSource.getRelatedContent().size() > 0))) {
                 final ArrayList contentList = new ArrayList();
                 ContentItem idSource = this.content;
                 i.i.b.b.c(idSource);
-                Iterator relatedIds = idSource.getRelatedIds().iterator();
+                Iterator relatedIds = idSource.getRelatedContent().iterator();
 
                 while (relatedIds.hasNext()) {
                     Integer contentId = (Integer) relatedIds.next();
-                    ContentCategories categories = SharedData.instance.contentApplication;
+                    ContentCategories categories = SharedData.instance.appData;
                     i.i.b.b.d(categories, "SharedData.getInstance().contentApplication");
-                    Iterator categoryIterator = categories.getCategories().iterator();
+                    Iterator categoryIterator = categories.getContentCategories().iterator();
 
                     while (categoryIterator.hasNext()) {
                         ContentCategory category = (ContentCategory) categoryIterator.next();
                         i.i.b.b.d(category, "category");
                         Object lastItem = category.getContentList().get(category.getContentList().size() - 1);
                         i.i.b.b.d(lastItem, "category.contentList[cat…ory.contentList.size - 1]");
-                        int lastId = ((ContentItem)lastItem).getId().intValue();
+                        int lastId = ((ContentItem)lastItem).getContentId().intValue();
                         i.i.b.b.d(contentId, "contentId");
                         boolean found = false;
                         if(lastId > contentId) {
@@ -156,7 +165,7 @@ public final class DetailFragment extends Fragment {
                             while (itemIterator.hasNext()) {
                                 ContentItem modelContent = (ContentItem) itemIterator.next();
                                 i.i.b.b.d(modelContent, "modelContent");
-                                if(i.i.b.b.a(modelContent.getId(), contentId)) {
+                                if(i.i.b.b.a(modelContent.getContentId(), contentId)) {
                                     contentList.add(modelContent);
                                     found = true;
                                     break;
@@ -166,7 +175,7 @@ public final class DetailFragment extends Fragment {
                             lastItem = category.getContentList().get(category.getContentList().size() - 1);
                             i.i.b.b.d(lastItem, "category.contentList[cat…ory.contentList.size - 1]");
 
-                            if(i.i.b.b.a(((ContentItem)lastItem).getId(), contentId)) {
+                            if(i.i.b.b.a(((ContentItem)lastItem).getContentId(), contentId)) {
                                 contentList.add(category.getContentList().get(category.getContentList().size() - 1));
                                 found = true;
                             }
@@ -178,25 +187,24 @@ public final class DetailFragment extends Fragment {
                     }
                 }
 
-                g.n.a.e activity = this.V();
+                FragmentActivity activity = this.requireActivity();
                 i.i.b.b.d(activity, "requireActivity()");
                 TopContentAdapter topContentAdapter = new TopContentAdapter(activity, contentList);
 
-                this.l();
                 // 0 = horizontal orientation
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 0, false);
                 RecyclerView relatedList = this.relatedList;
                 i.i.b.b.c(relatedList);
                 relatedList.setLayoutManager(layoutManager);
                 relatedList = this.relatedList;
                 i.i.b.b.c(relatedList);
-                relatedList.setItemAnimator(new g.u.b.c());
+                relatedList.setItemAnimator(new DefaultItemAnimator());
 
                 relatedList = this.relatedList;
                 i.i.b.b.c(relatedList);
-                RecyclerView.j_2 itemAnimator = relatedList.getItemAnimator();
+                RecyclerView.ItemAnimator itemAnimator = relatedList.getItemAnimator();
                 Objects.requireNonNull(itemAnimator);
-                ((v)itemAnimator).g_3 = false;
+                ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
                 relatedList = this.relatedList;
                 i.i.b.b.c(relatedList);
                 relatedList.setAdapter(topContentAdapter);
@@ -212,33 +220,33 @@ public final class DetailFragment extends Fragment {
                     final ArrayList favorites = g.t.f_2.o("favorite_content");
                     ContentItem contentItem = this.content;
                     i.i.b.b.c(contentItem);
-                    likeButton.setLiked(favorites.contains(String.valueOf(contentItem.getId().intValue())));
+                    likeButton.setLiked(favorites.contains(String.valueOf(contentItem.getContentId().intValue())));
                 }
             }
 
             if((this.likeButton != null)){
                 LikeButton likeButton = this.likeButton;
                 if (likeButton != null) {
-                    likeButton.setOnLikeListener(new a.j.d() {
+                    likeButton.setOnLikeListener(new OnLikeStateListener() {
                         @Override
-                        public void b(final LikeButton likeButton) {
+                        public void onLiked(final LikeButton likeButton) {
                             i.i.b.b.e(likeButton, "likeButton");
 
                             final ArrayList favorites = g.t.f_2.o("favorite_content");
                             ContentItem contentItem = content;
                             i.i.b.b.c(contentItem);
-                            favorites.add(String.valueOf(contentItem.getId().intValue()));
+                            favorites.add(String.valueOf(contentItem.getContentId().intValue()));
                             g.t.f_2.O("favorite_content", favorites);
                         }
 
                         @Override
-                        public void a(final LikeButton likeButton) {
+                        public void onUnliked(final LikeButton likeButton) {
                             i.i.b.b.e(likeButton, "likeButton");
 
                             final ArrayList favorites = g.t.f_2.o("favorite_content");
                             ContentItem contentItem = content;
                             i.i.b.b.c(contentItem);
-                            favorites.remove(String.valueOf(contentItem.getId().intValue()));
+                            favorites.remove(String.valueOf(contentItem.getContentId().intValue()));
                             g.t.f_2.O("favorite_content", favorites);
                         }
                     });
@@ -247,20 +255,20 @@ public final class DetailFragment extends Fragment {
 
             ContentItem contentItem2 = this.content;
             i.i.b.b.c(contentItem2);
-            if((!contentItem2.hasVideo())) {
+            if((!contentItem2.isVideo())) {
                 FrameLayout playerParent = this.playerView;
                 if(playerParent != null)
                     playerParent.setVisibility(View.GONE);
             } else {
-                g.q.h_2 lifecycle = this.R;
+                Lifecycle lifecycle = this.getLifecycle();
                 YouTubePlayerView observedPlayer = this.playerView;
                 i.i.b.b.c(observedPlayer);
-                lifecycle.a(observedPlayer);
+                lifecycle.addObserver(observedPlayer);
                 if((this.playerView != null)) {
                     YouTubePlayerView playerView = this.playerView;
-                    a.b.a.a.b.h.a_2 youTubePlayerListener = new a.b.a.a.b.h.a_2() {
+                    AbstractYouTubePlayerListener youTubePlayerListener = new AbstractYouTubePlayerListener() {
                         @Override
-                        public void j(final a.b.a.a.b.f_2 youTubePlayer) {
+                        public void onReady(final YouTubePlayer youTubePlayer) {
                             i.i.b.b.e(youTubePlayer, "youTubePlayer");
 
                             ContentItem contentItem = content;
@@ -268,12 +276,12 @@ public final class DetailFragment extends Fragment {
                             String videoUrl = contentItem.getVideoUrl();
                             i.i.b.b.d(videoUrl, "content!!.videoUrl");
 
-                            youTubePlayer.f(videoUrl, 0.0F);
+                            youTubePlayer.loadVideo(videoUrl, 0.0F);
                         }
                     };
 
                     i.i.b.b.f(youTubePlayerListener, "youTubePlayerListener");
-                    playerView.c_3.getYouTubePlayer$core_release().e(youTubePlayerListener);
+                    playerView.addYouTubePlayerListener(youTubePlayerListener);
                 }
             }
 
@@ -285,7 +293,7 @@ public final class DetailFragment extends Fragment {
         DetailFragment fragment = new DetailFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("content", contentItem);
-        fragment.b0(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 }

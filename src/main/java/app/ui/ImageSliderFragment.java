@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.ContentDetailPagerAdapter;
-import app.ads.AdManager;
+import app.ads.AdsManager;
 import app.ads.model.ContentItem;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
@@ -19,25 +19,25 @@ public final class ImageSliderFragment extends Fragment {
     public ContentItem content;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         i.i.b.b.e(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_image_slider, container, false);
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         i.i.b.b.e(view, "view");
         this.pager = (ViewPager) view.findViewById(R.id.slider_pager);
-        Boolean bool = AdManager.showInterstitialAds;
+        Boolean bool = AdsManager.interstitialAvailable;
         i.i.b.b.d(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
-            AdManager.onLaunchCounted();
+            AdsManager.onLaunchCounted();
         }
-        Bundle arguments = this.h;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             i.i.b.b.c(arguments);
             this.content = (ContentItem) arguments.getSerializable("content");
-            ContentDetailPagerAdapter detailPagerAdapter = new ContentDetailPagerAdapter(k(), this.content, false);
+            ContentDetailPagerAdapter detailPagerAdapter = new ContentDetailPagerAdapter(getChildFragmentManager(), this.content, false);
             ViewPager viewPager = this.pager;
             i.i.b.b.c(viewPager);
             viewPager.setAdapter(detailPagerAdapter);

@@ -3,8 +3,12 @@ package app.ui;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import app.ads.model.ContentItem;
-import app.util.ActionHelper;
+import app.startup.ActionHelper;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
@@ -27,27 +31,27 @@ public final class SliderClickListener implements View.OnClickListener {
             case 0:
                 final DetailFragment detailFragment = DetailFragment.newInstance(((SliderFragment) owner).content);
 
-                final g.n.a.e activity = ((SliderFragment) owner).V();
+                final FragmentActivity activity = ((SliderFragment) owner).requireActivity();
                 i.i.b.b.d(activity, "requireActivity()");
-                g.n.a.k_2 supportFragmentManager = (g.n.a.k_2) activity.t();
+                FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Objects.requireNonNull(supportFragmentManager);
 
-                final g.n.a.a_2 fragmentTransaction = new g.n.a.a_2(supportFragmentManager);
-                fragmentTransaction.g(R.id.container_fragment, detailFragment, DetailFragment.class.getSimpleName());
-                fragmentTransaction.f = 4099;
-                fragmentTransaction.c(DetailFragment.class.getSimpleName());
-                fragmentTransaction.d();
+                final FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.replace(R.id.container_fragment, detailFragment, DetailFragment.class.getSimpleName());
+                fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                fragmentTransaction.addToBackStack(DetailFragment.class.getSimpleName());
+                fragmentTransaction.commit();
 
                 return;
             case 1:
-                final Context textContext = ((SliderFragment) owner).W();
+                final Context textContext = ((SliderFragment) owner).requireContext();
                 final ContentItem textContent = ((SliderFragment) owner).content;
-                ActionHelper.shareContent(textContext, textContent);
+                ActionHelper.shareItem(textContext, textContent);
                 return;
             case 2:
-                final Context iconContext = ((SliderFragment) owner).W();
+                final Context iconContext = ((SliderFragment) owner).requireContext();
                 final ContentItem iconContent = ((SliderFragment) owner).content;
-                ActionHelper.shareContent(iconContext, iconContent);
+                ActionHelper.shareItem(iconContext, iconContent);
                 return;
             default:
                 throw null;

@@ -11,10 +11,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.AdsManager;
 import app.ads.model.ContentItem;
+import app.like.OnLikeStateListener;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.joooonho.SelectableRoundedImageView;
 import com.like.LikeButton;
 
@@ -39,14 +44,14 @@ public final class SliderFragment extends Fragment {
     public ContentItem content;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         i.i.b.b.e(inflater, "inflater");
         return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_slider,
                 container, false);
     }
 
     @Override
-    public void R(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         i.i.b.b.e(view, "view");
 
         this.rootLayout = (ConstraintLayout) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.const_parent);
@@ -62,7 +67,7 @@ public final class SliderFragment extends Fragment {
         i.i.b.b.d(showInterstitial, "AdManager.showInterstitialAds");
         if (showInterstitial) AdsManager.onLaunchCounted();
 
-        Bundle bundle = this.h;
+        Bundle bundle = getArguments();
         if(bundle != null){
             this.content = (ContentItem) bundle.getSerializable("content");
 
@@ -70,51 +75,51 @@ public final class SliderFragment extends Fragment {
                 this.rootLayout.setOnClickListener(new SliderClickListener(0, this));
             }
 
-            g.n.a.e activity = V();
-            a.e.a.i_2 requestManager = a.e.a.b.b(activity).h.d(activity);
+            FragmentActivity activity = requireActivity();
+            RequestManager requestManager = Glide.with(activity);
             final ArrayList<String> images = this.content.getImages();
             i.i.b.b.d(images, "content!!.images");
             final String firstImage = (String) i.g.e.a(images, 0);
             final String imageUrl = firstImage != null ? firstImage : "";
 
-            a.e.a.h_2 request = (a.e.a.h_2) requestManager.g(Uri.parse(imageUrl))
-                    .f(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.mipmap.ic_launcher);
+            RequestBuilder<?> request = requestManager.load(Uri.parse(imageUrl))
+                    .placeholder(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.mipmap.ic_launcher);
 
             SelectableRoundedImageView sliderImage = this.sliderImage;
             i.i.b.b.c(sliderImage);
-            request.z(sliderImage);
+            request.into(sliderImage);
 
             if((this.likeButton != null)){
                 LikeButton likeButton = this.likeButton;
                 if (likeButton != null) {
                     final ArrayList favorites = g.t.f_2.o("favorite_content");
-                    likeButton.setLiked(favorites.contains(String.valueOf(this.content.getId().intValue())));
+                    likeButton.setLiked(favorites.contains(String.valueOf(this.content.getContentId().intValue())));
                 }
             }
 
             if((this.likeButton != null)){
                 LikeButton likeButton = this.likeButton;
                 if (likeButton != null) {
-                    likeButton.setOnLikeListener(new a.j.d() {
+                    likeButton.setOnLikeListener(new OnLikeStateListener() {
                         @Override
-                        public void b(final LikeButton likeButton) {
+                        public void onLiked(final LikeButton likeButton) {
                             i.i.b.b.e(likeButton, "likeButton");
 
                             final ArrayList favorites = g.t.f_2.o("favorite_content");
                             ContentItem contentItem = content;
                             i.i.b.b.c(contentItem);
-                            favorites.add(String.valueOf(contentItem.getId().intValue()));
+                            favorites.add(String.valueOf(contentItem.getContentId().intValue()));
                             g.t.f_2.O("favorite_content", favorites);
                         }
 
                         @Override
-                        public void a(final LikeButton likeButton) {
+                        public void onUnliked(final LikeButton likeButton) {
                             i.i.b.b.e(likeButton, "likeButton");
 
                             final ArrayList favorites = g.t.f_2.o("favorite_content");
                             ContentItem contentItem = content;
                             i.i.b.b.c(contentItem);
-                            favorites.remove(String.valueOf(contentItem.getId().intValue()));
+                            favorites.remove(String.valueOf(contentItem.getContentId().intValue()));
                             g.t.f_2.O("favorite_content", favorites);
                         }
                     });

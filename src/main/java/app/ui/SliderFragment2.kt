@@ -107,7 +107,7 @@ class SliderFragment2 : Fragment() {
         // contentAdapter is reassigned further down, so the field ends up holding the top-content
         // adapter, not this one.
         contentAdapter = TopContentAdapter(
-            requireActivity(), SharedData.getInstance().latestContent
+            requireActivity(), SharedData.instance.getFavorites()
         )
         val latestContentLayoutManager = LinearLayoutManager(
             context,
@@ -121,7 +121,7 @@ class SliderFragment2 : Fragment() {
 
         // A null list from SharedData becomes an empty list, so the adapter always gets a non-null
         // list.
-        val top: ArrayList<ContentItem> = SharedData.getInstance().topTenContent ?: ArrayList()
+        val top: ArrayList<ContentItem> = SharedData.instance.popular ?: ArrayList()
         contentAdapter = TopContentAdapter(requireActivity(), top)
         val topContentLayoutManager = LinearLayoutManager(
             context,
@@ -142,7 +142,7 @@ class SliderFragment2 : Fragment() {
         categoryList!!.adapter = categoryAdapter
         // The pager pages are fragments nested in this one, so they need the child manager.
         val fragmentManager = childFragmentManager
-        val slider: ArrayList<ContentItem> = SharedData.getInstance().highlights ?: ArrayList()
+        val slider: ArrayList<ContentItem> = SharedData.instance.highlights ?: ArrayList()
         sliderAdapter = ContentListPagerAdapter(
             fragmentManager, slider
         )

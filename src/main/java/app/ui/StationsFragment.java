@@ -1,8 +1,5 @@
 package app.ui;
 
-import a.e.a.n.p;
-
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,22 +9,28 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.AdManager;
+import app.ads.AdsManager;
 import app.ads.callback.StationCallback;
 import app.ads.model.RadioStation;
 import app.ads.model.RadioStationList;
 import app.adapters.StationAdapter;
 import app.player.RadioServiceConnector;
-import app.shared.SharedData;
+import app.startup.SharedData;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 
-import g.u.b.v;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -37,53 +40,52 @@ public final class StationsFragment extends Fragment implements StationCallback 
     public RecyclerView recyclerView;
 
     @Override
-    public View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         i.i.b.b.e(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_stations, container, false);
     }
 
     @Override
-    public void R(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         i.i.b.b.e(view, "view");
         this.recyclerView = (RecyclerView) view.findViewById(R.id.list_recycler_view);
-        Boolean bool = AdManager.showInterstitialAds;
+        Boolean bool = AdsManager.interstitialAvailable;
         i.i.b.b.d(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
-            AdManager.onLaunchCounted();
+            AdsManager.onLaunchCounted();
         }
-        g.b.c.a_2 supportActionBar = ((g.b.c.j_2) V()).y();
+        ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
         i.i.b.b.c(supportActionBar);
         i.i.b.b.d(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
-        ((g.b.c.a_2) supportActionBar).p(x(R.string.radio_stations_title));
+        supportActionBar.setTitle(getString(R.string.radio_stations_title));
         this.stations = new ArrayList<>();
         SharedData sharedData = SharedData.instance;
         i.i.b.b.d(sharedData, "SharedData.getInstance()");
-        RadioStationList radioApplication = sharedData.radioApplication;
+        RadioStationList radioApplication = sharedData.radioData;
         i.i.b.b.d(radioApplication, "SharedData.getInstance().radioApplication");
         this.stations = radioApplication.getRadioStations();
         ArrayList<RadioStation> arrayList = this.stations;
         if (arrayList != null && arrayList.isEmpty()) {
-            Toast.makeText(W(), x(R.string.no_radio_stations_found_title), 1).show();
+            Toast.makeText(requireContext(), getString(R.string.no_radio_stations_found_title), 1).show();
             return;
         }
-        g.n.a.e activity = V();
+        FragmentActivity activity = requireActivity();
         ArrayList<RadioStation> list = this.stations;
         StationAdapter stationAdapter = new StationAdapter(activity, list);
-        W();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         stationAdapter.stationSource = this;
         RecyclerView recyclerView2 = this.recyclerView;
         i.i.b.b.c(recyclerView2);
         recyclerView2.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView3 = this.recyclerView;
         i.i.b.b.c(recyclerView3);
-        recyclerView3.setItemAnimator(new g.u.b.c());
+        recyclerView3.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView4 = this.recyclerView;
         i.i.b.b.c(recyclerView4);
-        RecyclerView.j_2 itemAnimator = recyclerView4.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = recyclerView4.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
-        ((v) itemAnimator).g_3 = false;
+        ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         RecyclerView recyclerView5 = this.recyclerView;
         i.i.b.b.c(recyclerView5);
         recyclerView5.setAdapter(stationAdapter);
@@ -94,55 +96,40 @@ public final class StationsFragment extends Fragment implements StationCallback 
         i.i.b.b.e(modelStation, "modelStation");
         SharedData sharedData = SharedData.instance;
         i.i.b.b.d(sharedData, "SharedData.getInstance()");
-        sharedData.streamStation = modelStation;
-        RadioServiceConnector radioServiceConnector = ((MainActivity) V()).playerController;
+        sharedData.config = modelStation;
+        RadioServiceConnector radioServiceConnector = ((MainActivity) requireActivity()).getRadioConnector();
         if (radioServiceConnector != null) {
             radioServiceConnector.playUrl(modelStation.getStreamingUrl());
         }
         i.i.b.b.d(sharedData, "SharedData.getInstance()");
-        if (sharedData.streamStation != null) {
-            TextView textView = ((MainActivity) V()).channelTitle;
+        if (sharedData.config != null) {
+            TextView textView = ((MainActivity) requireActivity()).getChannelTitle();
             if (textView != null) {
                 i.i.b.b.d(sharedData, "SharedData.getInstance()");
-                RadioStation streamStation = sharedData.streamStation;
+                RadioStation streamStation = sharedData.config;
                 i.i.b.b.d(streamStation, "SharedData.getInstance().streamStation");
                 textView.setText(streamStation.getName());
             }
-            ImageView imageView = ((MainActivity) V()).channelThumbnail;
+            ImageView imageView = ((MainActivity) requireActivity()).getChannelThumbnail();
             if (imageView != null) {
-                p retriever = a.e.a.b.c(l());
-                Objects.requireNonNull(retriever);
-                Objects.requireNonNull(l(), "You cannot start a load on a fragment before it is attached or after it is destroyed");
-                a.e.a.i_2 requestManager;
-                if (a.e.a.s.j_2.h()) {
-                    requestManager = retriever.c(l().getApplicationContext());
-                } else {
-                    if (f() != null) {
-                        retriever.h.a(f());
-                    }
-                    g.n.a.j_2 fragmentManager = k();
-                    Context context = l();
-                    // whether this fragment is added, not hidden and its view is attached and visible
-                    boolean isVisible = z() && !A && G != null && G.getWindowToken() != null && G.getVisibility() == 0;
-                    requestManager = retriever.h(context, fragmentManager, this, isVisible);
-                }
+                RequestManager requestManager = Glide.with(this);
                 i.i.b.b.d(sharedData, "SharedData.getInstance()");
-                RadioStation streamStation2 = sharedData.streamStation;
+                RadioStation streamStation2 = sharedData.config;
                 i.i.b.b.d(streamStation2, "SharedData.getInstance().streamStation");
-                ((a.e.a.h_2) requestManager.g(Uri.parse(streamStation2.getThumbnailUrl())).f(R.mipmap.ic_launcher)).z(imageView);
+                requestManager.load(Uri.parse(streamStation2.getThumbnailUrl())).placeholder(R.mipmap.ic_launcher).into(imageView);
             }
-            View view = ((MainActivity) V()).subPlayer;
+            View view = ((MainActivity) requireActivity()).getSubPlayer();
             if (view != null && view.getVisibility() == 8) {
-                View view2 = ((MainActivity) V()).subPlayer;
+                View view2 = ((MainActivity) requireActivity()).getSubPlayer();
                 if (view2 != null) {
                     view2.setVisibility(0);
                 }
             }
         }
-        Boolean bool = AdManager.showInterstitialAds;
+        Boolean bool = AdsManager.interstitialAvailable;
         i.i.b.b.d(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
-            AdManager.onLaunchCounted();
+            AdsManager.onLaunchCounted();
         }
     }
 }

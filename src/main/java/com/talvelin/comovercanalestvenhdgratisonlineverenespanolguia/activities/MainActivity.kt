@@ -1,7 +1,7 @@
 package com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities
 
 import app.ads.AdListenerAdapter
-import app.ads.AdManager
+import app.ads.AdsManager
 import app.ads.callback.StationCallback
 import app.ads.config.AdsConfig
 import app.ads.model.ContentItem
@@ -12,9 +12,9 @@ import app.ui.CategoriesFragment
 import app.ui.ContentListFragment
 import app.ui.SliderFragment2
 import app.ui.StationsFragment
-import app.utils.ActionHelper
-import app.utils.SharedData
-import common.storage.getOptionString
+import app.startup.ActionHelper
+import app.startup.SharedData
+import g.t.f_2.o as getOptionString
 
 import android.content.ActivityNotFoundException
 import android.content.Intent
@@ -43,7 +43,7 @@ import com.bumptech.glide.Glide
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.material.navigation.NavigationView
-import com.kaopiz.kprogresshud.KProgressHUD
+import app.progress.ProgressHud
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -64,7 +64,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
     var channelThumbnail:ImageView? = null
     
     var radioConnector: RadioServiceConnector? = null
-    var loadingDialog: KProgressHUD? = null
+    var loadingDialog: ProgressHud? = null
     
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -82,7 +82,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         
         
         
-        if(AdManager.showBannerAds){
+        if(AdsManager.bannerAvailable){
             val adView= AdView(this)
             val display = windowManager.defaultDisplay
             val outMetrics = DisplayMetrics()
@@ -91,14 +91,14 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             val adWidth = (outMetrics.widthPixels / outMetrics.density).toInt()
             val adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
             adView.setAdSize(adSize)
-            adView.setAdUnitId(AdManager.adUnits.getBannerUnitId())
-            adView.loadAd(AdManager.buildAdRequest())
+            adView.setAdUnitId(AdsManager.adsCodes.getBannerId())
+            adView.loadAd(AdsManager.getAdRequest())
             adContainer!!.addView(adView)
             adView.setAdListener(AdListenerAdapter())
         }
         
-        if(AdManager.showInterstitialAds){
-            AdManager.onLaunchCounted()
+        if(AdsManager.interstitialAvailable){
+            AdsManager.onLaunchCounted()
         }
         
         if(RadioServiceConnector.instance==null){
@@ -107,7 +107,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         
         radioConnector=RadioServiceConnector.instance
         
-        loadingDialog= KProgressHUD.create(this)
+        loadingDialog= ProgressHud(this)
         
         val toolbar:Toolbar=findViewById(R.id.toolbar)
         toolbar.setTitle(this.resources.getString(R.string.app_name))
@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         navigationView?.setNavigationItemSelectedListener(this)
     
         val menu = navigationView?.menu
-        if(!AdsConfig.radioEnabled && menu!=null){
+        if(!AdsConfig.enabled && menu!=null){
             menu.removeItem(R.id.nav_radio)
         }
         
@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
     
     override fun onStationChanged(modelStation: RadioStation) {
         
-        SharedData.getInstance().streamStation=modelStation
+        SharedData.instance.config=modelStation
         
         radioConnector!!.playUrl(modelStation.streamingUrl)
         
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             ActionHelper.openMoreApps(this)
             
         }else if(id==R.id.nav_latest_content){
-            fragment=ContentListFragment.newInstance(getString(R.string.latest_content_title),SharedData.getInstance().latestContent,false)
+            fragment=ContentListFragment.newInstance(getString(R.string.latest_content_title),SharedData.instance.getFavorites(),false)
             val fragmentManager = this!!.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, ContentListFragment::class.java.simpleName)
@@ -202,7 +202,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             
             savedLoop@ for (saved_id in getOptionString("favorite_content")){
                 
-                for ( i in SharedData.getInstance().contentApplication.contentCategories){
+                for ( i in SharedData.instance.appData.contentCategories){
                     for (j in i.contentList){
                         if(j.contentId==Integer.parseInt(saved_id)){
                             
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             
             
         }else if(id==R.id.nav_most_view_content){
-            fragment=ContentListFragment.newInstance(getString(R.string.most_view_content_title),SharedData.getInstance().mostViewed ?: ArrayList(),false)
+            fragment=ContentListFragment.newInstance(getString(R.string.most_view_content_title),SharedData.instance.latest ?: ArrayList(),false)
             val fragmentManager = this!!.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, ContentListFragment::class.java.simpleName)
@@ -284,7 +284,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         super.onResume()
         navigationView!!.setCheckedItem(R.id.nav_home)
         
-        if(SharedData.getInstance().playing){
+        if(SharedData.instance.ready){
             radioConnector!!.startAndBind()
             updateStationInfo()
         }
@@ -294,10 +294,10 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
     }
     
     fun updateStationInfo(){
-        if(SharedData.getInstance().streamStation!=null){
-            channelTitle!!.text=SharedData.getInstance().streamStation.name
+        if(SharedData.instance.config!=null){
+            channelTitle!!.text=SharedData.instance.config.name
             Glide.with(this)
-                .load(Uri.parse(SharedData.getInstance().streamStation.thumbnailUrl))
+                .load(Uri.parse(SharedData.instance.config.thumbnailUrl))
                 .placeholder(R.mipmap.ic_launcher)
                 .into(channelThumbnail!!)
             if(subPlayer!!.visibility== View.GONE){
@@ -341,7 +341,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         else if(status.contentEquals("PlaybackStatus_IDLE") ||
                 status.contentEquals("PlaybackStatus_STOPPED")){
             subPlayer!!.visibility=View.GONE
-            SharedData.getInstance().playing=false
+            SharedData.instance.ready=false
         }
         
         playTrigger!!.setImageResource(if(status.contentEquals("PlaybackStatus_PLAYING"))
@@ -366,7 +366,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
     }
     
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if(AdsConfig.radioEnabled) {
+        if(AdsConfig.enabled) {
             menuInflater.inflate(R.menu.menu, menu)
         }
         return true

@@ -1,0 +1,86 @@
+// Stand-in for the consent SDK's consent information: no consent server; the chosen status is
+// kept in the context's SharedPreferences ("consent") and reported on the main looper.
+package com.google.ads.consent;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class ConsentInformation {
+    private static final String PREFS_NAME = "consent";
+    private static final String KEY_STATUS = "consent_status";
+
+    private static ConsentInformation instance;
+
+    private final Context context;
+    private final ConsentData consentData = new ConsentData();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private ConsentInformation(Context context) {
+        this.context = context;
+    }
+
+    /** The instance for the application of the given context. */
+    public static synchronized ConsentInformation d(Context context) {
+        Context appContext = context.getApplicationContext();
+        if (appContext == null) {
+            appContext = context;
+        }
+        if (instance == null || instance.context != appContext) {
+            instance = new ConsentInformation(appContext);
+        }
+        return instance;
+    }
+
+    public ConsentData g() {
+        return consentData;
+    }
+
+    /** Reports the stored status (UNKNOWN until one is chosen) to the listener on the main looper. */
+    public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
+        final String error = checkPublisherIds(publisherIds);
+        mainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (error != null) {
+                    listener.a(error);
+                } else {
+                    listener.b(getConsentStatus());
+                }
+            }
+        });
+    }
+
+    public void setConsentStatus(ConsentStatus status) {
+        prefs().edit().putString(KEY_STATUS, status.name()).apply();
+    }
+
+    private ConsentStatus getConsentStatus() {
+        String stored = prefs().getString(KEY_STATUS, null);
+        if (stored == null) {
+            return ConsentStatus.UNKNOWN;
+        }
+        try {
+            return ConsentStatus.valueOf(stored);
+        } catch (IllegalArgumentException e) {
+            return ConsentStatus.UNKNOWN;
+        }
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+    }
+
+    private static String checkPublisherIds(String[] publisherIds) {
+        if (publisherIds == null || publisherIds.length == 0) {
+            return "No publisher id given";
+        }
+        for (String id : publisherIds) {
+            if (id == null || id.isEmpty()) {
+                return "Empty publisher id";
+            }
+        }
+        return null;
+    }
+}
