@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sun.net.httpserver.HttpServer;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 
 import java.io.FileOutputStream;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -24,30 +24,29 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    @Rule
+    public final AppHost host = new AppHost();
+
     @Test
     public void start() throws Exception {
-        HttpServer server = AppHost.serve("stubs/data");
-        try {
-            MainActivity activity = AppHost.start();
-            AppHost.idleUntil(() -> false);
-            System.out.println("== " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
-            print(activity, R.id.rv_category_list, R.id.tv_category_name, activity.getString(R.string.categories_title));
-            print(activity, R.id.rv_latest_content_list, R.id.title, activity.getString(R.string.latest_content_title));
-            print(activity, R.id.rv_top_content_list, R.id.title, activity.getString(R.string.top_content_title));
+        host.serve("stubs/data");
+        MainActivity activity = host.start();
+        AppHost.idleUntil(() -> false);
+        System.out.println("== " + ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
+        print(activity, R.id.rv_category_list, R.id.tv_category_name, activity.getString(R.string.categories_title));
+        print(activity, R.id.rv_latest_content_list, R.id.title, activity.getString(R.string.latest_content_title));
+        print(activity, R.id.rv_top_content_list, R.id.title, activity.getString(R.string.top_content_title));
 
-            View screen = activity.getWindow().getDecorView();
-            screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
-            screen.layout(0, 0, 480, 960);
-            Bitmap bitmap = Bitmap.createBitmap(480, 960, Bitmap.Config.ARGB_8888);
-            screen.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("screenshot: target/main-screen.png");
-        } finally {
-            server.stop(0);
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 960);
+        Bitmap bitmap = Bitmap.createBitmap(480, 960, Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        System.out.println("screenshot: target/main-screen.png");
     }
 
     static void print(MainActivity activity, int listId, int titleId, String heading) {
