@@ -149,6 +149,8 @@ public class ContentTest {
         row(R.id.list_recycler_view, 0, R.id.like_button).performClick();
         assertEquals(1, list(R.id.list_recycler_view).getAdapter().getItemCount());
         assertEquals(Arrays.asList("102"), g.t.f_2.o("favorite_content"));
+        row(R.id.list_recycler_view, 0, R.id.const_parent).performClick();
+        assertEquals(102, ((DetailFragment) AppHost.top(main)).content.getContentId().intValue());
     }
 
     @Test
