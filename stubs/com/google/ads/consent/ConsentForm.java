@@ -32,12 +32,6 @@ public class ConsentForm {
 
     /** Shows the form and reports it opened. */
     public void h() {
-        if (!builder.personalizedOption && !builder.nonPersonalizedOption) {
-            if (builder.listener != null) {
-                builder.listener.b("No consent option enabled");
-            }
-            return;
-        }
         String message = "Usamos anuncios para mantener esta aplicación gratuita. "
                 + "Elige qué tipo de anuncios quieres ver.";
         if (builder.privacyUrl != null) {

@@ -39,15 +39,10 @@ public final class ConsentInformation {
 
     /** Reports the stored status (UNKNOWN until one is chosen) to the listener on the main looper. */
     public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
-        final String error = checkPublisherIds(publisherIds);
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (error != null) {
-                    listener.a(error);
-                } else {
-                    listener.b(getConsentStatus());
-                }
+                listener.b(ConsentStatus.valueOf(prefs().getString(KEY_STATUS, ConsentStatus.UNKNOWN.name())));
             }
         });
     }
@@ -56,31 +51,7 @@ public final class ConsentInformation {
         prefs().edit().putString(KEY_STATUS, status.name()).apply();
     }
 
-    private ConsentStatus getConsentStatus() {
-        String stored = prefs().getString(KEY_STATUS, null);
-        if (stored == null) {
-            return ConsentStatus.UNKNOWN;
-        }
-        try {
-            return ConsentStatus.valueOf(stored);
-        } catch (IllegalArgumentException e) {
-            return ConsentStatus.UNKNOWN;
-        }
-    }
-
     private SharedPreferences prefs() {
         return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-    }
-
-    private static String checkPublisherIds(String[] publisherIds) {
-        if (publisherIds == null || publisherIds.length == 0) {
-            return "No publisher id given";
-        }
-        for (String id : publisherIds) {
-            if (id == null || id.isEmpty()) {
-                return "Empty publisher id";
-            }
-        }
-        return null;
     }
 }

@@ -6,12 +6,12 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public final class StorageReference {
     private static final int TIMEOUT_MS = 15000;
@@ -23,9 +23,7 @@ public final class StorageReference {
     }
 
     public StorageReference child(String name) {
-        String base = url.endsWith("/") ? url.substring(0, url.length() - 1) : url;
-        String path = name.startsWith("/") ? name.substring(1) : name;
-        return new StorageReference(base + "/" + path);
+        return new StorageReference(url + "/" + name);
     }
 
     /** Downloads this reference into the file; the task fails on a non-2xx answer or an I/O error. */
@@ -56,26 +54,8 @@ public final class StorageReference {
             if (code < 200 || code > 299) {
                 throw new IOException("HTTP " + code + " for " + url);
             }
-            File parent = destination.getAbsoluteFile().getParentFile();
-            if (parent != null) {
-                parent.mkdirs();
-            }
-            // Written beside the destination first, so a failed download leaves an older file intact.
-            File partial = new File(destination.getPath() + ".part");
-            try (InputStream in = connection.getInputStream();
-                 OutputStream out = new FileOutputStream(partial)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
-                }
-            } catch (IOException e) {
-                partial.delete();
-                throw e;
-            }
-            if (!partial.renameTo(destination)) {
-                partial.delete();
-                throw new IOException("Could not move the download to " + destination);
+            try (InputStream in = connection.getInputStream()) {
+                Files.copy(in, destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
             }
         } finally {
             connection.disconnect();

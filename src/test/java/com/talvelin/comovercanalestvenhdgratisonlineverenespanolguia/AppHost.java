@@ -19,6 +19,7 @@ import app.player.RadioServiceConnector;
 import app.startup.ActionHelper;
 import app.startup.SharedData;
 
+import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.Splash;
@@ -79,6 +80,9 @@ public final class AppHost extends ExternalResource {
         for (ActivityController<?> activity : activities) {
             activity.pause().stop();
         }
+        // no image of this test may arrive in the next one
+        Glide.tearDown();
+        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) {
             server.stop(0);
         }

@@ -43,7 +43,7 @@ public final class l_2 {
                 if (a_5.e == null) {
                     a_5.e = new xk2();
                 }
-                a_5.e.setLoaded(true);
+                a_5.e.loaded = true;
                 if (listener != null) {
                     listener.x();
                 }
@@ -59,10 +59,10 @@ public final class l_2 {
     /** Shows the loaded ad; does nothing when none is loaded. */
     public void e() {
         xk2 handle = a_5.e;
-        if (handle == null || !handle.isLoaded()) {
+        if (handle == null || !handle.loaded) {
             return;
         }
-        handle.setLoaded(false);
+        handle.loaded = false;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {

@@ -2,24 +2,11 @@
 package a.g.b.c.a;
 
 public final class m_2 {
-    private final int code;
-    private final String message;
+    public final int code;
+    public final String message;
 
     public m_2(int code, String message) {
         this.code = code;
         this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    @Override
-    public String toString() {
-        return "m_2(code=" + code + ", message=" + message + ")";
     }
 }

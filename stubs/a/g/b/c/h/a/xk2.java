@@ -5,18 +5,10 @@ package a.g.b.c.h.a;
 import android.os.RemoteException;
 
 public final class xk2 {
-    private boolean loaded;
+    public boolean loaded;
 
     /** Whether an ad is loaded and not yet shown. */
     public boolean s() throws RemoteException {
         return loaded;
-    }
-
-    public boolean isLoaded() {
-        return loaded;
-    }
-
-    public void setLoaded(boolean loaded) {
-        this.loaded = loaded;
     }
 }
