@@ -8,8 +8,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdsManager;
 import app.ads.config.AdsConfig;
@@ -147,6 +149,33 @@ public final class AppHost extends ExternalResource {
 
     public static String read(String path) throws IOException {
         return new String(Files.readAllBytes(Paths.get(path)), "UTF-8");
+    }
+
+    /** MainActivity on the stub data, as the loaders leave it. */
+    public MainActivity home() throws IOException {
+        loadData();
+        return main(null);
+    }
+
+    /** Picks a drawer item of the activity. */
+    public static void select(MainActivity activity, int itemId) {
+        activity.onNavigationItemSelected(activity.getNavigationView().getMenu().findItem(itemId));
+        top(activity);
+    }
+
+    /** A view of a list's row. */
+    public static View row(MainActivity activity, int listId, int position, int viewId) {
+        RecyclerView list = activity.findViewById(listId);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
+    }
+
+    public static int count(MainActivity activity, int listId) {
+        return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The next activity the app started. */
+    public static Intent next() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** The fragment on top of MainActivity's container. */

@@ -15,7 +15,6 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.ContentListFragment;
 import app.ui.DetailFragment;
@@ -47,25 +46,7 @@ public class ContentTest {
 
     @Before
     public void openHome() throws Exception {
-        AppHost.loadData();
-        main = host.main(null);
-    }
-
-    RecyclerView list(int listId) {
-        return main.findViewById(listId);
-    }
-
-    View row(int listId, int position, int viewId) {
-        return list(listId).findViewHolderForAdapterPosition(position).itemView.findViewById(viewId);
-    }
-
-    void select(int itemId) {
-        main.onNavigationItemSelected(main.getNavigationView().getMenu().findItem(itemId));
-        AppHost.top(main);
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main = host.home();
     }
 
     @Test
@@ -83,7 +64,7 @@ public class ContentTest {
 
     @Test
     public void theDetailShowsItsImagesRelatedContentVideoAndLinks() {
-        row(R.id.rv_latest_content_list, 2, R.id.const_parent).performClick();
+        AppHost.row(main, R.id.rv_latest_content_list, 2, R.id.const_parent).performClick();
         DetailFragment detail = (DetailFragment) AppHost.top(main);
         assertEquals("Resumen en vídeo del baloncesto", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
         assertEquals(1, detail.sliderPager.getAdapter().getCount());
@@ -101,7 +82,7 @@ public class ContentTest {
 
         Spanned description = (Spanned) detail.descriptionView.getText();
         description.getSpans(0, description.length(), ClickableSpan.class)[0].onClick(detail.descriptionView);
-        assertEquals(Uri.parse("https://www.example.com/deportes/baloncesto"), next().getData());
+        assertEquals(Uri.parse("https://www.example.com/deportes/baloncesto"), AppHost.next().getData());
 
         detail.likeButton.performClick();
         assertEquals(Arrays.asList("202"), g.t.f_2.o("favorite_content"));
@@ -130,36 +111,36 @@ public class ContentTest {
 
     @Test
     public void anItemWithoutVideoHidesThePlayer() {
-        row(R.id.rv_latest_content_list, 0, R.id.const_parent).performClick();
+        AppHost.row(main, R.id.rv_latest_content_list, 0, R.id.const_parent).performClick();
         assertEquals(View.GONE, ((DetailFragment) AppHost.top(main)).playerView.getVisibility());
     }
 
     @Test
     public void theDrawerListsShowTheirItemsAndUnlikingAFavouriteRemovesIt() {
-        select(R.id.nav_latest_content);
-        assertEquals(4, list(R.id.list_recycler_view).getAdapter().getItemCount());
-        select(R.id.nav_most_view_content);
-        assertEquals(3, list(R.id.list_recycler_view).getAdapter().getItemCount());
+        AppHost.select(main, R.id.nav_latest_content);
+        assertEquals(4, AppHost.count(main, R.id.list_recycler_view));
+        AppHost.select(main, R.id.nav_most_view_content);
+        assertEquals(3, AppHost.count(main, R.id.list_recycler_view));
         assertEquals(main.getString(R.string.most_view_content_title), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
 
         g.t.f_2.O("favorite_content", new ArrayList<>(Arrays.asList("301", "102")));
-        select(R.id.favourites);
+        AppHost.select(main, R.id.favourites);
         ContentListFragment favourites = (ContentListFragment) AppHost.top(main);
         assertEquals(301, favourites.contents.get(0).getContentId().intValue());
-        row(R.id.list_recycler_view, 0, R.id.like_button).performClick();
-        assertEquals(1, list(R.id.list_recycler_view).getAdapter().getItemCount());
+        AppHost.row(main, R.id.list_recycler_view, 0, R.id.like_button).performClick();
+        assertEquals(1, AppHost.count(main, R.id.list_recycler_view));
         assertEquals(Arrays.asList("102"), g.t.f_2.o("favorite_content"));
-        row(R.id.list_recycler_view, 0, R.id.const_parent).performClick();
+        AppHost.row(main, R.id.list_recycler_view, 0, R.id.const_parent).performClick();
         assertEquals(102, ((DetailFragment) AppHost.top(main)).content.getContentId().intValue());
     }
 
     @Test
     public void sharingAnItemSendsItsImageAndText() throws Exception {
         host.serve("stubs/data");
-        select(R.id.nav_latest_content);
-        row(R.id.list_recycler_view, 2, R.id.iv_share).performClick();
+        AppHost.select(main, R.id.nav_latest_content);
+        AppHost.row(main, R.id.list_recycler_view, 2, R.id.iv_share).performClick();
         AppHost.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent chooser = next();
+        Intent chooser = AppHost.next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.example.guide.provider", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getAuthority());

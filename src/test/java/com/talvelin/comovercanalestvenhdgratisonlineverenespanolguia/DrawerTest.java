@@ -33,32 +33,22 @@ public class DrawerTest {
 
     @Before
     public void openHome() throws Exception {
-        AppHost.loadData();
         AdsManager.loaded = true;
-        main = host.main(null);
-    }
-
-    void select(int itemId) {
-        main.onNavigationItemSelected(main.getNavigationView().getMenu().findItem(itemId));
-        AppHost.top(main);
-    }
-
-    static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        main = host.home();
     }
 
     @Test
     public void shareRateMoreAppsAndHomeOpenWhatTheySay() {
-        select(R.id.nav_share);
-        Intent share = next().getParcelableExtra(Intent.EXTRA_INTENT);
+        AppHost.select(main, R.id.nav_share);
+        Intent share = AppHost.next().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + BuildConfig.APPLICATION_ID));
-        select(R.id.rate_app);
-        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID), next().getData());
-        select(R.id.more_apps);
-        assertEquals(Uri.parse("https://moreapps.example/apps"), next().getData());
+        AppHost.select(main, R.id.rate_app);
+        assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=" + BuildConfig.APPLICATION_ID), AppHost.next().getData());
+        AppHost.select(main, R.id.more_apps);
+        assertEquals(Uri.parse("https://moreapps.example/apps"), AppHost.next().getData());
 
-        select(R.id.about_us);
-        select(R.id.nav_home);
+        AppHost.select(main, R.id.about_us);
+        AppHost.select(main, R.id.nav_home);
         assertTrue(AppHost.top(main) instanceof SliderFragment2);
         assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount() - 1);
     }
@@ -66,19 +56,19 @@ public class DrawerTest {
     @Test
     public void withNoAppForALinkTheDrawerSaysSo() {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        select(R.id.rate_app);
+        AppHost.select(main, R.id.rate_app);
         assertEquals(main.getString(R.string.rate_app_error), ShadowToast.getTextOfLatestToast());
-        select(R.id.more_apps);
+        AppHost.select(main, R.id.more_apps);
         assertEquals(main.getString(R.string.more_apps_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void aboutUsOpensTheWebsiteThePolicyAndTheConsentFormAgain() {
-        select(R.id.about_us);
+        AppHost.select(main, R.id.about_us);
         main.findViewById(R.id.website).performClick();
-        assertEquals(Uri.parse("https://guiatv.example/"), next().getData());
+        assertEquals(Uri.parse("https://guiatv.example/"), AppHost.next().getData());
         main.findViewById(R.id.tos_title).performClick();
-        assertEquals(Uri.parse("https://policies.example/privacy"), next().getData());
+        assertEquals(Uri.parse("https://policies.example/privacy"), AppHost.next().getData());
 
         AdsManager.personalizedAds = true;
         main.findViewById(R.id.consent_title).performClick();
@@ -92,7 +82,7 @@ public class DrawerTest {
     @Test
     public void aboutUsHidesTheConsentWhenItWasNeverAsked() {
         AdsManager.loaded = false;
-        select(R.id.about_us);
+        AppHost.select(main, R.id.about_us);
         assertEquals(View.GONE, ((AboutUsFragment) AppHost.top(main)).consentCard.getVisibility());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.CategoriesFragment;
 import app.ui.ContentListFragment;
@@ -31,17 +30,7 @@ public class HomeTest {
 
     @Before
     public void openHome() throws Exception {
-        AppHost.loadData();
-        main = host.main(null);
-    }
-
-    int count(int listId) {
-        return ((RecyclerView) main.findViewById(listId)).getAdapter().getItemCount();
-    }
-
-    void click(int listId, int position, int viewId) {
-        RecyclerView list = main.findViewById(listId);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        main = host.home();
     }
 
     CharSequence title() {
@@ -52,9 +41,9 @@ public class HomeTest {
     public void homeShowsTheSliderAndTheRowsAndTheSliderAdvances() {
         SliderFragment2 home = (SliderFragment2) AppHost.top(main);
         assertEquals(3, home.getSliderAdapter().getCount());
-        assertEquals(3, count(R.id.rv_category_list));
-        assertEquals(4, count(R.id.rv_latest_content_list));
-        assertEquals(4, count(R.id.rv_top_content_list));
+        assertEquals(3, AppHost.count(main, R.id.rv_category_list));
+        assertEquals(4, AppHost.count(main, R.id.rv_latest_content_list));
+        assertEquals(4, AppHost.count(main, R.id.rv_top_content_list));
 
         home.setSlideIndex(2);
         new SliderTask(home).run();
@@ -71,28 +60,27 @@ public class HomeTest {
         main.findViewById(R.id.top_content_view_all).performClick();
         assertTrue(AppHost.top(main) instanceof ContentListFragment);
         assertEquals(main.getString(R.string.top_content_title), title());
-        assertEquals(4, count(R.id.list_recycler_view));
+        assertEquals(4, AppHost.count(main, R.id.list_recycler_view));
         main.onBackPressed();
         main.findViewById(R.id.latest_content_view_all).performClick();
         AppHost.top(main);
         assertEquals(main.getString(R.string.latest_content_title), title());
-        assertEquals(4, count(R.id.list_recycler_view));
+        assertEquals(4, AppHost.count(main, R.id.list_recycler_view));
     }
 
     @Test
     public void aCategoryOfTheGridOpensItsList() {
-        main.onNavigationItemSelected(main.getNavigationView().getMenu().findItem(R.id.categories));
-        AppHost.top(main);
+        AppHost.select(main, R.id.categories);
         assertEquals(main.getString(R.string.categories_title), title());
-        click(R.id.rv_category, 1, R.id.rl_parent);
+        AppHost.row(main, R.id.rv_category, 1, R.id.rl_parent).performClick();
         assertTrue(AppHost.top(main) instanceof ContentListFragment);
         assertEquals("Deportes", title());
-        assertEquals(3, count(R.id.list_recycler_view));
+        assertEquals(3, AppHost.count(main, R.id.list_recycler_view));
     }
 
     @Test
     public void backBringsTheToolbarBackAndLeavesFromHome() {
-        click(R.id.rv_top_content_list, 0, R.id.const_parent);
+        AppHost.row(main, R.id.rv_top_content_list, 0, R.id.const_parent).performClick();
         DetailFragment detail = (DetailFragment) AppHost.top(main);
         detail.sliderPager.getChildAt(0).findViewById(R.id.const_parent).performClick();
         assertTrue(AppHost.top(main) instanceof ImageSliderFragment);

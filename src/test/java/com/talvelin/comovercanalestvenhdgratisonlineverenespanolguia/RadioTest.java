@@ -50,8 +50,7 @@ public class RadioTest {
 
     @Before
     public void openTheStations() throws Exception {
-        AppHost.loadData();
-        main = host.main(null);
+        main = host.home();
         // the host's part: Android creates the service and hands its binder over, the device decodes
         // the first two streams
         service = Robolectric.buildService(RadioService.class).create().get();
