@@ -82,9 +82,9 @@ public final class AppHost extends ExternalResource {
         for (ActivityController<?> activity : activities) {
             activity.pause().stop();
         }
+        shadowOf(Looper.getMainLooper()).idle();
         // no image of this test may arrive in the next one
         Glide.tearDown();
-        shadowOf(Looper.getMainLooper()).idle();
         if (server != null) {
             server.stop(0);
         }
