@@ -2,10 +2,12 @@ package com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.Menu;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
@@ -19,7 +21,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start (README): the app under Robolectric, its host, on the stub server's data. Prints what
- * the main screen shows and writes it to target/main-screen.png.
+ * the main screen shows and draws it to target/main-screen.png, then with the drawer open to
+ * target/main-drawer.png.
  */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,16 +40,28 @@ public class AppStart {
         print(activity, R.id.rv_latest_content_list, R.id.title, activity.getString(R.string.latest_content_title));
         print(activity, R.id.rv_top_content_list, R.id.title, activity.getString(R.string.top_content_title));
 
+        draw(activity, "target/main-screen.png");
+        Menu menu = activity.getNavigationView().getMenu();
+        System.out.println("drawer:");
+        for (int i = 0; i < menu.size(); i++) {
+            System.out.println("  - " + menu.getItem(i).getTitle());
+        }
+        activity.getDrawerLayout().openDrawer(GravityCompat.START, false);
+        AppHost.idleUntil(() -> true);
+        draw(activity, "target/main-drawer.png");
+    }
+
+    static void draw(MainActivity activity, String file) throws Exception {
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(960, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 960);
         Bitmap bitmap = Bitmap.createBitmap(480, 960, Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream("target/main-screen.png")) {
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screenshot: target/main-screen.png");
+        System.out.println("screenshot: " + file);
     }
 
     static void print(MainActivity activity, int listId, int titleId, String heading) {
