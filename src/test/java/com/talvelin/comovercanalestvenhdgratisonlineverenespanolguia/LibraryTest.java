@@ -55,15 +55,8 @@ public class LibraryTest {
     static final String BLANK = "{\"status\":\"success\",\"response\":{}}";
     final Context context = RuntimeEnvironment.getApplication();
 
-    @After
-    public void resetStatics() {
-        AdsManager.adAllowed = true;
-        AdsManager.adRequest = null;
-        AdsManager.personalizedAds = false;
-        SharedData data = SharedData.instance;
-        data.appData = null;
-        data.highlights = data.favorites = data.latest = data.popular = null;
-    }
+    @Rule
+    public final AppHost host = new AppHost();
 
     static <T> T awaitBody(retrofit2.Call<T> call) throws Exception {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> CallExtensionsKtKt.await(call, c));
