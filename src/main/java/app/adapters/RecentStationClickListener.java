@@ -5,7 +5,6 @@ import android.view.View;
 import app.ads.model.RadioStation;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Objects;
 
 public final class RecentStationClickListener implements View.OnClickListener {
@@ -22,7 +21,8 @@ public final class RecentStationClickListener implements View.OnClickListener {
         RadioStation radioStation = this.station;
         Objects.requireNonNull(stationAdapter);
         ArrayList<String> recentStations = g.t.f_2.o("recent_radio_stations");
-        Collections.reverse(recentStations);
+        recentStations.remove(radioStation.getName());
+        recentStations.add(0, radioStation.getName());
         g.t.f_2.O("recent_radio_stations", recentStations);
         stationAdapter.stationSource.onStationChanged(radioStation);
     }

@@ -50,6 +50,10 @@ public class HomeTest {
         AppHost.idleUntil(() -> home.getSliderPager().getCurrentItem() == 2);
         assertEquals(2, home.getSliderPager().getCurrentItem());
         assertEquals(0, home.getSlideIndex());
+
+        // turning the device builds the screen again; the app goes on
+        main = (MainActivity) host.activities.get(0).recreate().get();
+        assertEquals(main.getString(R.string.home_title), title());
     }
 
     @Test

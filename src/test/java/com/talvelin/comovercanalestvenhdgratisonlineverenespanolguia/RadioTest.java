@@ -28,6 +28,7 @@ import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -94,6 +95,11 @@ public class RadioTest {
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(RadioService.ACTION_PAUSE, shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
         assertEquals(RadioService.ACTION_STOP, shadowOf(notification.actions[1].actionIntent).getSavedIntent().getAction());
+
+        play(0);
+        play(1);
+        assertEquals(Arrays.asList("Onda Deportiva", SharedData.instance.radioData.getRadioStations().get(0).getName()),
+                g.t.f_2.o("recent_radio_stations"));
     }
 
     @Test

@@ -362,7 +362,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
     
     override fun onDestroy() {
         super.onDestroy()
-        exitProcess(1)
+        if(!isChangingConfigurations) exitProcess(1)
     }
     
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
