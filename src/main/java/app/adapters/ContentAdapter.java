@@ -22,6 +22,8 @@ import com.like.LikeButton;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 import unnamed.StreamClickListener;
@@ -80,7 +82,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         contentViewHolder.description.setOnClickATagListener(ContentLinkFilter.instance);
         RequestManager requestManager = Glide.with(this.activity);
         ArrayList<String> images = contentItem.getImages();
-        String str = (String) i.g.e.a(images, 0);
+        String str = CollectionsKt.getOrNull(images, 0);
         if (str == null) {
             str = "";
         }

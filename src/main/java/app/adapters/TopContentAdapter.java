@@ -19,6 +19,8 @@ import com.joooonho.SelectableRoundedImageView;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 import unnamed.NavigationClickListener;
@@ -73,7 +75,7 @@ public final class TopContentAdapter extends RecyclerView.Adapter {
         topContentViewHolder.description.setOnClickATagListener(TopContentLinkFilter.instance);
         RequestManager requestManager = Glide.with(this.activity);
         ArrayList<String> images = contentItem.getImages();
-        String str = (String) i.g.e.a(images, 0);
+        String str = CollectionsKt.getOrNull(images, 0);
         if (str == null) {
             str = "";
         }

@@ -2,7 +2,7 @@ package app.startup;
 
 import com.google.android.gms.tasks.OnFailureListener;
 
-import a.g.e.i_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -21,7 +21,7 @@ public final class CachedContentFallback implements OnFailureListener {
         Activity activity = this.activity;
         String cached = g.t.f_2.u("content_application", null);
         if (cached != null) {
-            ContentCategories categories = new i_2().b(cached, ContentCategories.class);
+            ContentCategories categories = new Gson().fromJson(cached, ContentCategories.class);
             SharedData.instance.appData = categories;
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();

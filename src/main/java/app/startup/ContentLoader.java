@@ -2,7 +2,7 @@ package app.startup;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import a.g.e.i_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -37,7 +37,7 @@ public final class ContentLoader implements OnSuccessListener {
             is.close();
 
             String utf8 = new String(buffer, StandardCharsets.UTF_8);
-            SharedData.instance.appData = new i_2().b(utf8, ContentCategories.class);
+            SharedData.instance.appData = new Gson().fromJson(utf8, ContentCategories.class);
             g.t.f_2.W("content_application", utf8);
 
             ActionHelper.categorizeContent();
@@ -54,7 +54,7 @@ public final class ContentLoader implements OnSuccessListener {
 
         if (loaded != 0) {
             String apiContent = g.t.f_2.u("content_application", null);
-            ContentCategories categories = new i_2().b(apiContent, ContentCategories.class);
+            ContentCategories categories = new Gson().fromJson(apiContent, ContentCategories.class);
             SharedData.instance.appData = categories;
 
             if (AdsManager.interstitialAvailable) {

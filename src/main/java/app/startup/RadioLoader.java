@@ -2,7 +2,7 @@ package app.startup;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import a.g.e.i_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.widget.Toast;
@@ -34,7 +34,7 @@ public final class RadioLoader implements OnSuccessListener {
             is.close();
 
             String utf8 = new String(buffer, StandardCharsets.UTF_8);
-            SharedData.instance.radioData = new i_2().b(utf8, RadioStationList.class);
+            SharedData.instance.radioData = new Gson().fromJson(utf8, RadioStationList.class);
             g.t.f_2.W("radio_application", utf8);
 
             loaded = 1;

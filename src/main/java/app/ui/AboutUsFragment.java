@@ -30,7 +30,7 @@ public final class AboutUsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.i.b.b.e(inflater, "inflater");
+        Objects.requireNonNull(inflater, "inflater");
 
         return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_about_us,
                 container, false);
@@ -38,7 +38,7 @@ public final class AboutUsFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.i.b.b.e(view, "view");
+        Objects.requireNonNull(view, "view");
 
         this.websiteView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.website);
         this.tosTitleView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.tos_title);
@@ -47,8 +47,8 @@ public final class AboutUsFragment extends Fragment {
 
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        i.i.b.b.c(actionBar);
-        i.i.b.b.d(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
+        Objects.requireNonNull(actionBar);
+        Objects.requireNonNull(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
         actionBar.setTitle(this.getString(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.string.about_title));
 
         TextView website = this.websiteView;

@@ -25,21 +25,21 @@ public final class CategoriesFragment extends Fragment {
     public RecyclerView recyclerView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.i.b.b.e(inflater, "inflater");
+        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_categories, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.i.b.b.e(view, "view");
+        Objects.requireNonNull(view, "view");
         this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_category);
         ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        i.i.b.b.c(supportActionBar);
-        i.i.b.b.d(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
+        Objects.requireNonNull(supportActionBar);
+        Objects.requireNonNull(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
         supportActionBar.setTitle(getString(R.string.categories_title));
         Boolean bool = AdsManager.interstitialAvailable;
-        i.i.b.b.d(bool, "AdManager.showInterstitialAds");
+        Objects.requireNonNull(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
             AdsManager.onLaunchCounted();
         }
@@ -47,18 +47,18 @@ public final class CategoriesFragment extends Fragment {
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
         RecyclerView recyclerView2 = this.recyclerView;
-        i.i.b.b.c(recyclerView2);
+        Objects.requireNonNull(recyclerView2);
         recyclerView2.setLayoutManager(layoutManager);
         RecyclerView recyclerView3 = this.recyclerView;
-        i.i.b.b.c(recyclerView3);
+        Objects.requireNonNull(recyclerView3);
         recyclerView3.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView4 = this.recyclerView;
-        i.i.b.b.c(recyclerView4);
+        Objects.requireNonNull(recyclerView4);
         RecyclerView.ItemAnimator itemAnimator = recyclerView4.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         RecyclerView recyclerView5 = this.recyclerView;
-        i.i.b.b.c(recyclerView5);
+        Objects.requireNonNull(recyclerView5);
         recyclerView5.setAdapter(adapter);
     }
 }

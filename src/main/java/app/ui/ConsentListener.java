@@ -6,6 +6,8 @@ import com.google.ads.consent.ConsentStatus;
 
 import app.ads.AdsManager;
 
+import java.util.Objects;
+
 public final class ConsentListener extends ConsentFormListener {
 
     public final AboutUsFragment aboutFragment;
@@ -18,14 +20,14 @@ public final class ConsentListener extends ConsentFormListener {
     @Override
     public void c() {
         ConsentForm consentForm = aboutFragment.consentForm;
-        i.i.b.b.c(consentForm);
+        Objects.requireNonNull(consentForm);
         consentForm.h();
     }
 
     @Override
     public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         userPrefersAdFree.booleanValue();
-        i.i.b.b.e(consentStatus, "consentStatus");
+        Objects.requireNonNull(consentStatus, "consentStatus");
         AdsManager.personalizedAds = consentStatus == ConsentStatus.PERSONALIZED;
         AdsManager.buildAdRequest();
     }
@@ -36,6 +38,6 @@ public final class ConsentListener extends ConsentFormListener {
 
     @Override
     public void b(String errorDescription) {
-        i.i.b.b.e(errorDescription, "errorDescription");
+        Objects.requireNonNull(errorDescription, "errorDescription");
     }
 }

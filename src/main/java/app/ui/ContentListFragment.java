@@ -31,17 +31,17 @@ public final class ContentListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.i.b.b.e(inflater, "inflater");
+        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_content, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         ContentAdapter contentAdapter;
-        i.i.b.b.e(view, "view");
+        Objects.requireNonNull(view, "view");
         this.recyclerView = (RecyclerView) view.findViewById(R.id.list_recycler_view);
         Boolean bool = AdsManager.interstitialAvailable;
-        i.i.b.b.d(bool, "AdManager.showInterstitialAds");
+        Objects.requireNonNull(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
             AdsManager.onLaunchCounted();
         }
@@ -49,43 +49,43 @@ public final class ContentListFragment extends Fragment {
         if (bundle2 != null) {
             ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             Objects.requireNonNull(supportActionBar);
-            i.i.b.b.c(supportActionBar);
-            i.i.b.b.d(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
+            Objects.requireNonNull(supportActionBar);
+            Objects.requireNonNull(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
             ActionBar supportActionBar2 = supportActionBar;
-            i.i.b.b.c(bundle2);
+            Objects.requireNonNull(bundle2);
             supportActionBar2.setTitle(bundle2.getString("title"));
             this.contents = (ArrayList) bundle2.getSerializable("contents");
             this.isFavoriteContent = bundle2.getBoolean("isFavoriteContent");
             if (this.contents != null) {
                 FragmentActivity activity = requireActivity();
-                i.i.b.b.d(activity, "requireActivity()");
+                Objects.requireNonNull(activity, "requireActivity()");
                 contentAdapter = new ContentAdapter(activity, this.contents, this.isFavoriteContent);
             } else {
                 contentAdapter = null;
             }
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
             RecyclerView recyclerView2 = this.recyclerView;
-            i.i.b.b.c(recyclerView2);
+            Objects.requireNonNull(recyclerView2);
             recyclerView2.setLayoutManager(linearLayoutManager);
             RecyclerView recyclerView3 = this.recyclerView;
-            i.i.b.b.c(recyclerView3);
+            Objects.requireNonNull(recyclerView3);
             recyclerView3.setHasFixedSize(true);
             RecyclerView recyclerView4 = this.recyclerView;
-            i.i.b.b.c(recyclerView4);
+            Objects.requireNonNull(recyclerView4);
             recyclerView4.setItemViewCacheSize(20);
             RecyclerView recyclerView5 = this.recyclerView;
-            i.i.b.b.c(recyclerView5);
+            Objects.requireNonNull(recyclerView5);
             recyclerView5.setNestedScrollingEnabled(false);
             RecyclerView recyclerView6 = this.recyclerView;
-            i.i.b.b.c(recyclerView6);
+            Objects.requireNonNull(recyclerView6);
             recyclerView6.setItemAnimator(new DefaultItemAnimator());
             RecyclerView recyclerView7 = this.recyclerView;
-            i.i.b.b.c(recyclerView7);
+            Objects.requireNonNull(recyclerView7);
             RecyclerView.ItemAnimator itemAnimator = recyclerView7.getItemAnimator();
             Objects.requireNonNull(itemAnimator);
             ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
             RecyclerView recyclerView8 = this.recyclerView;
-            i.i.b.b.c(recyclerView8);
+            Objects.requireNonNull(recyclerView8);
             recyclerView8.setAdapter(contentAdapter);
         }
     }

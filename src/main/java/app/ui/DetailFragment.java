@@ -64,14 +64,14 @@ public final class DetailFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.i.b.b.e(inflater, "inflater");
+        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_detail_content,
                 container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.i.b.b.e(view, "view");
+        Objects.requireNonNull(view, "view");
 
         this.sliderPager = (ViewPager) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.slider_pager);
         this.relatedList = (RecyclerView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.rv_related_content_list);
@@ -86,7 +86,7 @@ public final class DetailFragment extends Fragment {
         this.likeButton = (LikeButton) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.like_button);
 
         Boolean showInterstitial = AdsManager.interstitialAvailable;
-        i.i.b.b.d(showInterstitial, "AdManager.showInterstitialAds");
+        Objects.requireNonNull(showInterstitial, "AdManager.showInterstitialAds");
         if (showInterstitial) AdsManager.onLaunchCounted();
 
         Bundle bundle = getArguments();
@@ -96,24 +96,24 @@ public final class DetailFragment extends Fragment {
             if((this.content != null)) {
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             Objects.requireNonNull(actionBar);
-            i.i.b.b.c(actionBar);
-            i.i.b.b.d(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
+            Objects.requireNonNull(actionBar);
+            Objects.requireNonNull(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
 
             ContentItem titleContent = this.content;
-            i.i.b.b.c(titleContent);
+            Objects.requireNonNull(titleContent);
             actionBar.setTitle(titleContent.getTitle());
 
             if((this.titleView != null)){
                 TextView titleView = this.titleView;
                 ContentItem contentItem2 = this.content;
-                i.i.b.b.c(contentItem2);
+                Objects.requireNonNull(contentItem2);
                 titleView.setText(contentItem2.getTitle());
             }
 
             if((this.descriptionView != null)) {
                 HtmlTextView descriptionView = this.descriptionView;
                 ContentItem contentItem3 = this.content;
-                i.i.b.b.c(contentItem3);
+                Objects.requireNonNull(contentItem3);
                 String description = contentItem3.getDescription();
                 descriptionView.b(description, new l.c.a.e(this.descriptionView));
             }
@@ -134,29 +134,29 @@ public final class DetailFragment extends Fragment {
             FragmentManager fragmentManager = this.getChildFragmentManager();
             ContentDetailPagerAdapter pagerAdapter = new ContentDetailPagerAdapter(fragmentManager, this.content, true);
             ViewPager sliderPager = this.sliderPager;
-            i.i.b.b.c(sliderPager);
+            Objects.requireNonNull(sliderPager);
             sliderPager.setAdapter(pagerAdapter);
             ContentItem relatedSource = this.content;
-            i.i.b.b.c(relatedSource);
+            Objects.requireNonNull(relatedSource);
             if(((relatedSource.getRelatedContent().size() > 0))) {
                 final ArrayList contentList = new ArrayList();
                 ContentItem idSource = this.content;
-                i.i.b.b.c(idSource);
+                Objects.requireNonNull(idSource);
                 Iterator relatedIds = idSource.getRelatedContent().iterator();
 
                 while (relatedIds.hasNext()) {
                     Integer contentId = (Integer) relatedIds.next();
                     ContentCategories categories = SharedData.instance.appData;
-                    i.i.b.b.d(categories, "SharedData.getInstance().contentApplication");
+                    Objects.requireNonNull(categories, "SharedData.getInstance().contentApplication");
                     Iterator categoryIterator = categories.getContentCategories().iterator();
 
                     while (categoryIterator.hasNext()) {
                         ContentCategory category = (ContentCategory) categoryIterator.next();
-                        i.i.b.b.d(category, "category");
+                        Objects.requireNonNull(category, "category");
                         Object lastItem = category.getContentList().get(category.getContentList().size() - 1);
-                        i.i.b.b.d(lastItem, "category.contentList[cat…ory.contentList.size - 1]");
+                        Objects.requireNonNull(lastItem, "category.contentList[cat…ory.contentList.size - 1]");
                         int lastId = ((ContentItem)lastItem).getContentId().intValue();
-                        i.i.b.b.d(contentId, "contentId");
+                        Objects.requireNonNull(contentId, "contentId");
                         boolean found = false;
                         if(lastId > contentId) {
                             // The id may be anywhere in this category, so search its list
@@ -164,8 +164,8 @@ public final class DetailFragment extends Fragment {
 
                             while (itemIterator.hasNext()) {
                                 ContentItem modelContent = (ContentItem) itemIterator.next();
-                                i.i.b.b.d(modelContent, "modelContent");
-                                if(i.i.b.b.a(modelContent.getContentId(), contentId)) {
+                                Objects.requireNonNull(modelContent, "modelContent");
+                                if(Objects.equals(modelContent.getContentId(), contentId)) {
                                     contentList.add(modelContent);
                                     found = true;
                                     break;
@@ -173,9 +173,9 @@ public final class DetailFragment extends Fragment {
                             }
                         } else {
                             lastItem = category.getContentList().get(category.getContentList().size() - 1);
-                            i.i.b.b.d(lastItem, "category.contentList[cat…ory.contentList.size - 1]");
+                            Objects.requireNonNull(lastItem, "category.contentList[cat…ory.contentList.size - 1]");
 
-                            if(i.i.b.b.a(((ContentItem)lastItem).getContentId(), contentId)) {
+                            if(Objects.equals(((ContentItem)lastItem).getContentId(), contentId)) {
                                 contentList.add(category.getContentList().get(category.getContentList().size() - 1));
                                 found = true;
                             }
@@ -188,25 +188,25 @@ public final class DetailFragment extends Fragment {
                 }
 
                 FragmentActivity activity = this.requireActivity();
-                i.i.b.b.d(activity, "requireActivity()");
+                Objects.requireNonNull(activity, "requireActivity()");
                 TopContentAdapter topContentAdapter = new TopContentAdapter(activity, contentList);
 
                 // 0 = horizontal orientation
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 0, false);
                 RecyclerView relatedList = this.relatedList;
-                i.i.b.b.c(relatedList);
+                Objects.requireNonNull(relatedList);
                 relatedList.setLayoutManager(layoutManager);
                 relatedList = this.relatedList;
-                i.i.b.b.c(relatedList);
+                Objects.requireNonNull(relatedList);
                 relatedList.setItemAnimator(new DefaultItemAnimator());
 
                 relatedList = this.relatedList;
-                i.i.b.b.c(relatedList);
+                Objects.requireNonNull(relatedList);
                 RecyclerView.ItemAnimator itemAnimator = relatedList.getItemAnimator();
                 Objects.requireNonNull(itemAnimator);
                 ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
                 relatedList = this.relatedList;
-                i.i.b.b.c(relatedList);
+                Objects.requireNonNull(relatedList);
                 relatedList.setAdapter(topContentAdapter);
             } else {
                 ConstraintLayout relatedParent = this.relatedParent;
@@ -219,7 +219,7 @@ public final class DetailFragment extends Fragment {
                 if (likeButton != null) {
                     final ArrayList favorites = g.t.f_2.o("favorite_content");
                     ContentItem contentItem = this.content;
-                    i.i.b.b.c(contentItem);
+                    Objects.requireNonNull(contentItem);
                     likeButton.setLiked(favorites.contains(String.valueOf(contentItem.getContentId().intValue())));
                 }
             }
@@ -230,22 +230,22 @@ public final class DetailFragment extends Fragment {
                     likeButton.setOnLikeListener(new OnLikeStateListener() {
                         @Override
                         public void onLiked(final LikeButton likeButton) {
-                            i.i.b.b.e(likeButton, "likeButton");
+                            Objects.requireNonNull(likeButton, "likeButton");
 
                             final ArrayList favorites = g.t.f_2.o("favorite_content");
                             ContentItem contentItem = content;
-                            i.i.b.b.c(contentItem);
+                            Objects.requireNonNull(contentItem);
                             favorites.add(String.valueOf(contentItem.getContentId().intValue()));
                             g.t.f_2.O("favorite_content", favorites);
                         }
 
                         @Override
                         public void onUnliked(final LikeButton likeButton) {
-                            i.i.b.b.e(likeButton, "likeButton");
+                            Objects.requireNonNull(likeButton, "likeButton");
 
                             final ArrayList favorites = g.t.f_2.o("favorite_content");
                             ContentItem contentItem = content;
-                            i.i.b.b.c(contentItem);
+                            Objects.requireNonNull(contentItem);
                             favorites.remove(String.valueOf(contentItem.getContentId().intValue()));
                             g.t.f_2.O("favorite_content", favorites);
                         }
@@ -254,7 +254,7 @@ public final class DetailFragment extends Fragment {
             }
 
             ContentItem contentItem2 = this.content;
-            i.i.b.b.c(contentItem2);
+            Objects.requireNonNull(contentItem2);
             if((!contentItem2.isVideo())) {
                 FrameLayout playerParent = this.playerView;
                 if(playerParent != null)
@@ -262,25 +262,25 @@ public final class DetailFragment extends Fragment {
             } else {
                 Lifecycle lifecycle = this.getLifecycle();
                 YouTubePlayerView observedPlayer = this.playerView;
-                i.i.b.b.c(observedPlayer);
+                Objects.requireNonNull(observedPlayer);
                 lifecycle.addObserver(observedPlayer);
                 if((this.playerView != null)) {
                     YouTubePlayerView playerView = this.playerView;
                     AbstractYouTubePlayerListener youTubePlayerListener = new AbstractYouTubePlayerListener() {
                         @Override
                         public void onReady(final YouTubePlayer youTubePlayer) {
-                            i.i.b.b.e(youTubePlayer, "youTubePlayer");
+                            Objects.requireNonNull(youTubePlayer, "youTubePlayer");
 
                             ContentItem contentItem = content;
-                            i.i.b.b.c(contentItem);
+                            Objects.requireNonNull(contentItem);
                             String videoUrl = contentItem.getVideoUrl();
-                            i.i.b.b.d(videoUrl, "content!!.videoUrl");
+                            Objects.requireNonNull(videoUrl, "content!!.videoUrl");
 
                             youTubePlayer.loadVideo(videoUrl, 0.0F);
                         }
                     };
 
-                    i.i.b.b.f(youTubePlayerListener, "youTubePlayerListener");
+                    Objects.requireNonNull(youTubePlayerListener, "youTubePlayerListener");
                     playerView.addYouTubePlayerListener(youTubePlayerListener);
                 }
             }

@@ -14,32 +14,34 @@ import app.ads.model.ContentItem;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
+import java.util.Objects;
+
 public final class ImageSliderFragment extends Fragment {
     public ViewPager pager;
     public ContentItem content;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.i.b.b.e(inflater, "inflater");
+        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_image_slider, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.i.b.b.e(view, "view");
+        Objects.requireNonNull(view, "view");
         this.pager = (ViewPager) view.findViewById(R.id.slider_pager);
         Boolean bool = AdsManager.interstitialAvailable;
-        i.i.b.b.d(bool, "AdManager.showInterstitialAds");
+        Objects.requireNonNull(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
             AdsManager.onLaunchCounted();
         }
         Bundle arguments = getArguments();
         if (arguments != null) {
-            i.i.b.b.c(arguments);
+            Objects.requireNonNull(arguments);
             this.content = (ContentItem) arguments.getSerializable("content");
             ContentDetailPagerAdapter detailPagerAdapter = new ContentDetailPagerAdapter(getChildFragmentManager(), this.content, false);
             ViewPager viewPager = this.pager;
-            i.i.b.b.c(viewPager);
+            Objects.requireNonNull(viewPager);
             viewPager.setAdapter(detailPagerAdapter);
         }
     }

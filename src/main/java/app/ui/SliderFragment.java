@@ -24,6 +24,9 @@ import com.joooonho.SelectableRoundedImageView;
 import com.like.LikeButton;
 
 import java.util.ArrayList;
+import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -45,14 +48,14 @@ public final class SliderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.i.b.b.e(inflater, "inflater");
+        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_slider,
                 container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i.i.b.b.e(view, "view");
+        Objects.requireNonNull(view, "view");
 
         this.rootLayout = (ConstraintLayout) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.const_parent);
         this.shareIcon = (ImageView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.iv_share);
@@ -64,7 +67,7 @@ public final class SliderFragment extends Fragment {
         this.likeButton = (LikeButton) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.like_button);
 
         Boolean showInterstitial = AdsManager.interstitialAvailable;
-        i.i.b.b.d(showInterstitial, "AdManager.showInterstitialAds");
+        Objects.requireNonNull(showInterstitial, "AdManager.showInterstitialAds");
         if (showInterstitial) AdsManager.onLaunchCounted();
 
         Bundle bundle = getArguments();
@@ -78,15 +81,15 @@ public final class SliderFragment extends Fragment {
             FragmentActivity activity = requireActivity();
             RequestManager requestManager = Glide.with(activity);
             final ArrayList<String> images = this.content.getImages();
-            i.i.b.b.d(images, "content!!.images");
-            final String firstImage = (String) i.g.e.a(images, 0);
+            Objects.requireNonNull(images, "content!!.images");
+            final String firstImage = CollectionsKt.getOrNull(images, 0);
             final String imageUrl = firstImage != null ? firstImage : "";
 
             RequestBuilder<?> request = requestManager.load(Uri.parse(imageUrl))
                     .placeholder(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.mipmap.ic_launcher);
 
             SelectableRoundedImageView sliderImage = this.sliderImage;
-            i.i.b.b.c(sliderImage);
+            Objects.requireNonNull(sliderImage);
             request.into(sliderImage);
 
             if((this.likeButton != null)){
@@ -103,22 +106,22 @@ public final class SliderFragment extends Fragment {
                     likeButton.setOnLikeListener(new OnLikeStateListener() {
                         @Override
                         public void onLiked(final LikeButton likeButton) {
-                            i.i.b.b.e(likeButton, "likeButton");
+                            Objects.requireNonNull(likeButton, "likeButton");
 
                             final ArrayList favorites = g.t.f_2.o("favorite_content");
                             ContentItem contentItem = content;
-                            i.i.b.b.c(contentItem);
+                            Objects.requireNonNull(contentItem);
                             favorites.add(String.valueOf(contentItem.getContentId().intValue()));
                             g.t.f_2.O("favorite_content", favorites);
                         }
 
                         @Override
                         public void onUnliked(final LikeButton likeButton) {
-                            i.i.b.b.e(likeButton, "likeButton");
+                            Objects.requireNonNull(likeButton, "likeButton");
 
                             final ArrayList favorites = g.t.f_2.o("favorite_content");
                             ContentItem contentItem = content;
-                            i.i.b.b.c(contentItem);
+                            Objects.requireNonNull(contentItem);
                             favorites.remove(String.valueOf(contentItem.getContentId().intValue()));
                             g.t.f_2.O("favorite_content", favorites);
                         }
@@ -129,14 +132,14 @@ public final class SliderFragment extends Fragment {
             if(this.titleView != null){
                 TextView titleView = this.titleView;
                 ContentItem contentItem = this.content;
-                i.i.b.b.c(contentItem);
+                Objects.requireNonNull(contentItem);
                 titleView.setText(contentItem.getTitle());
             }
 
             if((this.contentDetails != null)){
                 HtmlTextView details = this.contentDetails;
                 ContentItem contentItem = this.content;
-                i.i.b.b.c(contentItem);
+                Objects.requireNonNull(contentItem);
                 String htmlText  = contentItem.getDescription();
                 details.setHtml(htmlText);
             }

@@ -5,6 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.ContentListPagerAdapter;
 
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -24,19 +25,19 @@ public final class SliderTask extends TimerTask {
                     SliderFragment2 sliderFragment = SliderTask.this.slider;
                     int currentPage = sliderFragment.getSlideIndex();
                     ContentListPagerAdapter pagerAdapter = sliderFragment.getSliderAdapter();
-                    i.i.b.b.c(pagerAdapter);
+                    Objects.requireNonNull(pagerAdapter);
                     if (currentPage <= pagerAdapter.getCount() - 1) {
                         ViewPager pager = SliderTask.this.slider.getSliderPager();
-                        i.i.b.b.c(pager);
+                        Objects.requireNonNull(pager);
                         pager.setCurrentItem(SliderTask.this.slider.getSlideIndex(), true);
                         PagerAdapter adapter = SliderTask.this.slider.getSliderAdapter();
-                        i.i.b.b.c(adapter);
+                        Objects.requireNonNull(adapter);
                         // notify the pager adapter's observers that the data changed
                         adapter.notifyDataSetChanged();
                         SliderFragment2 sliderFragment2 = SliderTask.this.slider;
                         int page = sliderFragment2.getSlideIndex();
                         ContentListPagerAdapter pagerAdapter2 = sliderFragment2.getSliderAdapter();
-                        i.i.b.b.c(pagerAdapter2);
+                        Objects.requireNonNull(pagerAdapter2);
                         sliderFragment2.setSlideIndex(page == pagerAdapter2.getCount() - 1 ? 0 : SliderTask.this.slider.getSlideIndex() + 1);
                     }
                 }
@@ -44,7 +45,7 @@ public final class SliderTask extends TimerTask {
             return;
         }
         Timer timer = this.slider.getTimer();
-        i.i.b.b.c(timer);
+        Objects.requireNonNull(timer);
         timer.cancel();
     }
 }

@@ -41,29 +41,29 @@ public final class StationsFragment extends Fragment implements StationCallback 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i.i.b.b.e(inflater, "inflater");
+        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_stations, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        i.i.b.b.e(view, "view");
+        Objects.requireNonNull(view, "view");
         this.recyclerView = (RecyclerView) view.findViewById(R.id.list_recycler_view);
         Boolean bool = AdsManager.interstitialAvailable;
-        i.i.b.b.d(bool, "AdManager.showInterstitialAds");
+        Objects.requireNonNull(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
             AdsManager.onLaunchCounted();
         }
         ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        i.i.b.b.c(supportActionBar);
-        i.i.b.b.d(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
+        Objects.requireNonNull(supportActionBar);
+        Objects.requireNonNull(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
         supportActionBar.setTitle(getString(R.string.radio_stations_title));
         this.stations = new ArrayList<>();
         SharedData sharedData = SharedData.instance;
-        i.i.b.b.d(sharedData, "SharedData.getInstance()");
+        Objects.requireNonNull(sharedData, "SharedData.getInstance()");
         RadioStationList radioApplication = sharedData.radioData;
-        i.i.b.b.d(radioApplication, "SharedData.getInstance().radioApplication");
+        Objects.requireNonNull(radioApplication, "SharedData.getInstance().radioApplication");
         this.stations = radioApplication.getRadioStations();
         ArrayList<RadioStation> arrayList = this.stations;
         if (arrayList != null && arrayList.isEmpty()) {
@@ -76,46 +76,46 @@ public final class StationsFragment extends Fragment implements StationCallback 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
         stationAdapter.stationSource = this;
         RecyclerView recyclerView2 = this.recyclerView;
-        i.i.b.b.c(recyclerView2);
+        Objects.requireNonNull(recyclerView2);
         recyclerView2.setLayoutManager(linearLayoutManager);
         RecyclerView recyclerView3 = this.recyclerView;
-        i.i.b.b.c(recyclerView3);
+        Objects.requireNonNull(recyclerView3);
         recyclerView3.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView4 = this.recyclerView;
-        i.i.b.b.c(recyclerView4);
+        Objects.requireNonNull(recyclerView4);
         RecyclerView.ItemAnimator itemAnimator = recyclerView4.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
         RecyclerView recyclerView5 = this.recyclerView;
-        i.i.b.b.c(recyclerView5);
+        Objects.requireNonNull(recyclerView5);
         recyclerView5.setAdapter(stationAdapter);
     }
 
     @Override
     public void onStationChanged(RadioStation modelStation) {
-        i.i.b.b.e(modelStation, "modelStation");
+        Objects.requireNonNull(modelStation, "modelStation");
         SharedData sharedData = SharedData.instance;
-        i.i.b.b.d(sharedData, "SharedData.getInstance()");
+        Objects.requireNonNull(sharedData, "SharedData.getInstance()");
         sharedData.config = modelStation;
         RadioServiceConnector radioServiceConnector = ((MainActivity) requireActivity()).getRadioConnector();
         if (radioServiceConnector != null) {
             radioServiceConnector.playUrl(modelStation.getStreamingUrl());
         }
-        i.i.b.b.d(sharedData, "SharedData.getInstance()");
+        Objects.requireNonNull(sharedData, "SharedData.getInstance()");
         if (sharedData.config != null) {
             TextView textView = ((MainActivity) requireActivity()).getChannelTitle();
             if (textView != null) {
-                i.i.b.b.d(sharedData, "SharedData.getInstance()");
+                Objects.requireNonNull(sharedData, "SharedData.getInstance()");
                 RadioStation streamStation = sharedData.config;
-                i.i.b.b.d(streamStation, "SharedData.getInstance().streamStation");
+                Objects.requireNonNull(streamStation, "SharedData.getInstance().streamStation");
                 textView.setText(streamStation.getName());
             }
             ImageView imageView = ((MainActivity) requireActivity()).getChannelThumbnail();
             if (imageView != null) {
                 RequestManager requestManager = Glide.with(this);
-                i.i.b.b.d(sharedData, "SharedData.getInstance()");
+                Objects.requireNonNull(sharedData, "SharedData.getInstance()");
                 RadioStation streamStation2 = sharedData.config;
-                i.i.b.b.d(streamStation2, "SharedData.getInstance().streamStation");
+                Objects.requireNonNull(streamStation2, "SharedData.getInstance().streamStation");
                 requestManager.load(Uri.parse(streamStation2.getThumbnailUrl())).placeholder(R.mipmap.ic_launcher).into(imageView);
             }
             View view = ((MainActivity) requireActivity()).getSubPlayer();
@@ -127,7 +127,7 @@ public final class StationsFragment extends Fragment implements StationCallback 
             }
         }
         Boolean bool = AdsManager.interstitialAvailable;
-        i.i.b.b.d(bool, "AdManager.showInterstitialAds");
+        Objects.requireNonNull(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
             AdsManager.onLaunchCounted();
         }

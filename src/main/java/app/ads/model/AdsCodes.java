@@ -1,18 +1,20 @@
 package app.ads.model;
 
-import a.g.e.z.b;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
 
 /**
  * Campos que a API retorna com os ids dos anúncios: banner, interstitial, native e pub.
  */
 public final class AdsCodes {
-    @b("banner")
+    @SerializedName("banner")
     private String bannerId;
-    @b("interstitial")
+    @SerializedName("interstitial")
     private String interstitialId;
-    @b("native")
+    @SerializedName("native")
     private String nativeId;
-    @b("pub")
+    @SerializedName("pub")
     private String pub;
 
     public final String getBannerId() {
@@ -32,7 +34,7 @@ public final class AdsCodes {
         if (this != other) {
             if (other instanceof AdsCodes) {
                 AdsCodes codes = (AdsCodes) other;
-                if (i.i.b.b.a(this.bannerId, codes.bannerId) && i.i.b.b.a(this.interstitialId, codes.interstitialId) && i.i.b.b.a(this.nativeId, codes.nativeId) && i.i.b.b.a(this.pub, codes.pub)) {
+                if (Objects.equals(this.bannerId, codes.bannerId) && Objects.equals(this.interstitialId, codes.interstitialId) && Objects.equals(this.nativeId, codes.nativeId) && Objects.equals(this.pub, codes.pub)) {
                     return true;
                 }
             }

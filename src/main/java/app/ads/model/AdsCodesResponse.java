@@ -1,14 +1,16 @@
 package app.ads.model;
 
-import a.g.e.z.b;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.Objects;
 
 /**
  * Classe que representa a resposta do servidor com o id para os anúncios.
  */
 public final class AdsCodesResponse {
-    @b("status")
+    @SerializedName("status")
     private String status;
-    @b("response")
+    @SerializedName("response")
     private AdsCodes codes;
 
     public final AdsCodes getCodes() {
@@ -23,7 +25,7 @@ public final class AdsCodesResponse {
         if (this != other) {
             if (other instanceof AdsCodesResponse) {
                 AdsCodesResponse response = (AdsCodesResponse) other;
-                if (i.i.b.b.a(this.status, response.status) && i.i.b.b.a(this.codes, response.codes)) {
+                if (Objects.equals(this.status, response.status) && Objects.equals(this.codes, response.codes)) {
                     return true;
                 }
             }

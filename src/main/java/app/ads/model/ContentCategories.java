@@ -1,16 +1,16 @@
 package app.ads.model;
 
-import a.g.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ContentCategories implements Serializable {
 
-    @b("file_version")
+    @SerializedName("file_version")
     private int fileVersion;
 
-    @b("content_categories")
+    @SerializedName("content_categories")
     private ArrayList<ContentCategory> contentCategories;
 
     public ArrayList<ContentCategory> getContentCategories() {

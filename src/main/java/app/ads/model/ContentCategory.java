@@ -1,20 +1,20 @@
 package app.ads.model;
 
-import a.g.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ContentCategory implements Serializable {
-    @b("category_id")
+    @SerializedName("category_id")
     private Integer categoryId;
-    @b("category_name")
+    @SerializedName("category_name")
     private String categoryName;
 
-    @b("category_image")
+    @SerializedName("category_image")
     private String categoryImage;
 
-    @b("content_list")
+    @SerializedName("content_list")
     private ArrayList<ContentItem> contentList;
 
     public String getCategoryImage() {

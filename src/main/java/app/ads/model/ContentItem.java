@@ -1,42 +1,42 @@
 package app.ads.model;
 
-import a.g.e.z.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
 public class ContentItem implements Serializable {
-    @b("content_id")
+    @SerializedName("content_id")
     private Integer contentId;
 
-    @b("title")
+    @SerializedName("title")
     private String title;
-    @b("description")
+    @SerializedName("description")
     private String description;
 
-    @b("is_video")
+    @SerializedName("is_video")
     private boolean isVideo;
-    @b("video_url")
+    @SerializedName("video_url")
     private String videoUrl;
 
-    @b("video_thumbnail")
+    @SerializedName("video_thumbnail")
     private String videoThumbnail;
 
-    @b("images")
+    @SerializedName("images")
     private ArrayList<String> images;
 
-    @b("is_latest")
+    @SerializedName("is_latest")
     private boolean isLatest;
-    @b("is_most_viewed")
+    @SerializedName("is_most_viewed")
     private boolean isMostViewed;
-    @b("is_top_ten")
+    @SerializedName("is_top_ten")
     private boolean isTopTen;
 
-    @b("is_slider")
+    @SerializedName("is_slider")
     private boolean isSlider;
 
 
-    @b("related_content")
+    @SerializedName("related_content")
     private ArrayList<Integer> relatedContent;
 
     public Integer getContentId() {

@@ -2,7 +2,7 @@ package com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import a.g.e.i_2;
+import com.google.gson.Gson;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -142,9 +142,9 @@ public final class AppHost extends ExternalResource {
 
     /** What ContentLoader and RadioLoader keep of the stub data, without the downloads. */
     public static void loadData() throws IOException {
-        SharedData.instance.appData = new i_2().b(read("stubs/data/storage/content.json"), ContentCategories.class);
+        SharedData.instance.appData = new Gson().fromJson(read("stubs/data/storage/content.json"), ContentCategories.class);
         ActionHelper.categorizeContent();
-        SharedData.instance.radioData = new i_2().b(read("stubs/data/storage/radio.json"), RadioStationList.class);
+        SharedData.instance.radioData = new Gson().fromJson(read("stubs/data/storage/radio.json"), RadioStationList.class);
     }
 
     public static String read(String path) throws IOException {

@@ -6,7 +6,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.g.e.i_2;
+import com.google.gson.Gson;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -48,8 +48,8 @@ import unnamed.ToggleClickListener;
 
 @RunWith(AppTestRunner.class)
 public class LibraryTest {
-    static final i_2 JSON = new i_2();
-    static final JsonConverterFactory FACTORY = new JsonConverterFactory(JSON.gson);
+    static final Gson JSON = new Gson();
+    static final JsonConverterFactory FACTORY = new JsonConverterFactory(JSON);
     static final Annotation[] NONE = {};
     static final String CODES = "{\"status\":\"success\",\"response\":{\"banner\":\"b\",\"interstitial\":\"i\",\"native\":\"n\",\"pub\":\"p\"}}";
     static final String BLANK = "{\"status\":\"success\",\"response\":{}}";
@@ -117,7 +117,7 @@ public class LibraryTest {
     @Test
     @SuppressWarnings("unchecked")
     public void requestConverterWritesUtf8Json() throws Exception {
-        AdsCodes codes = JSON.b("{\"banner\":\"Guía\",\"pub\":\"p\"}", AdsCodes.class);
+        AdsCodes codes = JSON.fromJson("{\"banner\":\"Guía\",\"pub\":\"p\"}", AdsCodes.class);
         RequestBody body = ((Converter<AdsCodes, RequestBody>) FACTORY.requestBodyConverter(AdsCodes.class, NONE, NONE, null))
                 .convert(codes);
         assertEquals(MediaType.get("application/json; charset=UTF-8"), body.contentType());
@@ -125,7 +125,7 @@ public class LibraryTest {
         body.writeTo(buffer);
         String json = buffer.readUtf8();
         assertTrue(json, json.contains("\"banner\":\"Guía\""));
-        assertEquals(codes, JSON.b(json, AdsCodes.class));
+        assertEquals(codes, JSON.fromJson(json, AdsCodes.class));
     }
 
     void assertResized(Drawable drawable) {
@@ -160,7 +160,7 @@ public class LibraryTest {
     }
 
     static AdsCodesResponse model(String json) {
-        return JSON.b(json, AdsCodesResponse.class);
+        return JSON.fromJson(json, AdsCodesResponse.class);
     }
 
     @Test
@@ -267,7 +267,7 @@ public class LibraryTest {
     @Test
     public void categorizeContentFilesItemsByFlag() throws Exception {
         SharedData data = SharedData.instance;
-        data.appData = JSON.b(Files.readString(Path.of("stubs/data/storage/content.json")), ContentCategories.class);
+        data.appData = JSON.fromJson(Files.readString(Path.of("stubs/data/storage/content.json")), ContentCategories.class);
         ActionHelper.categorizeContent();
         assertEquals(List.of(101, 201, 301), ids(data.highlights));
         assertEquals(List.of(101, 102, 202, 302), ids(data.favorites));

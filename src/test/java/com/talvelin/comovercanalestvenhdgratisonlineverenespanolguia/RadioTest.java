@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import a.g.e.i_2;
+import com.google.gson.Gson;
 
 import android.app.Activity;
 import android.app.Notification;
@@ -138,7 +138,7 @@ public class RadioTest {
     public void anInterstitialPausesThePlayingRadioUntilItCloses() throws Exception {
         play(0);
         prepared();
-        AdsManager.initAds(new i_2().b(AppHost.read("stubs/data/ads_codes.json"), AdsCodesResponse.class).getCodes(), main);
+        AdsManager.initAds(new Gson().fromJson(AppHost.read("stubs/data/ads_codes.json"), AdsCodesResponse.class).getCodes(), main);
         g.t.f_2.V("count", 0);
         AdsManager.onLaunchCounted();
         shadowOf(Looper.getMainLooper()).idle();

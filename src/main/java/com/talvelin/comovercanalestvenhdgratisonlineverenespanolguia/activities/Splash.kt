@@ -1,6 +1,6 @@
 package com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities
 
-import a.g.e.i_2
+import com.google.gson.Gson
 import app.ads.AdsManager
 import app.consent.SplashConsentInfoListener
 import app.res.await
@@ -46,7 +46,7 @@ class Splash : AppCompatActivity() {
         val adsCodesUrl = getString(R.string.ads_codes_url)
         val apiService = Retrofit.Builder()
             .baseUrl(adsCodesUrl.substringBeforeLast('/') + "/")
-            .addConverterFactory(JsonConverterFactory(i_2().gson))
+            .addConverterFactory(JsonConverterFactory(Gson()))
             .build()
             .create(ApiService::class.java)
 
