@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.ContentItem;
+import common.storage.Storage;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -91,7 +92,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         contentViewHolder.shareIcon.setOnClickListener(new StreamClickListener(0, this, contentItem));
         contentViewHolder.shareText.setOnClickListener(new StreamClickListener(1, this, contentItem));
         contentViewHolder.parent.setOnClickListener(new StreamClickListener(2, this, contentItem));
-        contentViewHolder.likeButton.setLiked(Boolean.valueOf(g.t.f_2.o("favorite_content").contains("" + contentItem.getContentId().intValue())));
+        contentViewHolder.likeButton.setLiked(Boolean.valueOf(Storage.getOptionString("favorite_content").contains("" + contentItem.getContentId().intValue())));
         contentViewHolder.likeButton.setOnLikeListener(new ContentLikeListener(this, contentItem, position));
     }
 

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.model.ContentItem;
 import app.like.OnLikeStateListener;
+import common.storage.Storage;
 import com.like.LikeButton;
 
 import java.util.ArrayList;
@@ -21,9 +22,9 @@ public final class ContentLikeListener implements OnLikeStateListener {
 
     // Unliked: drop the item from the stored favourites
     public void onUnliked(LikeButton likeButton) {
-        ArrayList<String> favorites = g.t.f_2.o("favorite_content");
+        ArrayList<String> favorites = Storage.getOptionString("favorite_content");
         favorites.remove("" + this.content.getContentId().intValue());
-        g.t.f_2.O("favorite_content", favorites);
+        Storage.putOptionString("favorite_content", favorites);
         RecyclerView.Adapter recyclerAdapter = this.adapter;
         int i = this.position;
         recyclerAdapter.notifyItemRangeChanged(i, 1);
@@ -39,9 +40,9 @@ public final class ContentLikeListener implements OnLikeStateListener {
 
     // Liked: add the item to the stored favourites
     public void onLiked(LikeButton likeButton) {
-        ArrayList<String> favorites = g.t.f_2.o("favorite_content");
+        ArrayList<String> favorites = Storage.getOptionString("favorite_content");
         favorites.add("" + this.content.getContentId().intValue());
-        g.t.f_2.O("favorite_content", favorites);
+        Storage.putOptionString("favorite_content", favorites);
         RecyclerView.Adapter recyclerAdapter = this.adapter;
         int i = this.position;
         recyclerAdapter.notifyItemRangeChanged(i, 1);

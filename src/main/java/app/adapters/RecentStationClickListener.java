@@ -3,6 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.ads.model.RadioStation;
+import common.storage.Storage;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -20,10 +21,10 @@ public final class RecentStationClickListener implements View.OnClickListener {
         StationAdapter stationAdapter = this.adapter;
         RadioStation radioStation = this.station;
         Objects.requireNonNull(stationAdapter);
-        ArrayList<String> recentStations = g.t.f_2.o("recent_radio_stations");
+        ArrayList<String> recentStations = Storage.getOptionString("recent_radio_stations");
         recentStations.remove(radioStation.getName());
         recentStations.add(0, radioStation.getName());
-        g.t.f_2.O("recent_radio_stations", recentStations);
+        Storage.putOptionString("recent_radio_stations", recentStations);
         stationAdapter.stationSource.onStationChanged(radioStation);
     }
 }

@@ -16,7 +16,7 @@ import app.player.RadioServiceConnector;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.application.ApplicationManager;
 import com.google.ads.mediation.admob.AdMobAdapter;
 
-import g.t.f_2;
+import common.storage.Storage;
 
 import java.util.Objects;
 
@@ -94,14 +94,14 @@ public class AdsManager {
                 interstitialAd.e();
             }
 
-            f_2.V("count", 0);
+            Storage.putInt("count", 0);
         } else {
             if(launch_count == 0){
                 interstitialAd.a(AdsManager.getAdRequest());
             }
 
             launch_count++;
-            f_2.V("count", launch_count);
+            Storage.putInt("count", launch_count);
         }
 
 

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.Toast;
 
 import app.ads.model.ContentCategories;
+import common.storage.Storage;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
@@ -19,7 +20,7 @@ public final class CachedContentFallback implements OnFailureListener {
     @Override
     public final void onFailure(Exception exception) {
         Activity activity = this.activity;
-        String cached = g.t.f_2.u("content_application", null);
+        String cached = Storage.getString("content_application", null);
         if (cached != null) {
             ContentCategories categories = new Gson().fromJson(cached, ContentCategories.class);
             SharedData.instance.appData = categories;

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import app.ads.AdsManager;
 import app.ads.model.ContentCategories;
+import common.storage.Storage;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
@@ -38,7 +39,7 @@ public final class ContentLoader implements OnSuccessListener {
 
             String utf8 = new String(buffer, StandardCharsets.UTF_8);
             SharedData.instance.appData = new Gson().fromJson(utf8, ContentCategories.class);
-            g.t.f_2.W("content_application", utf8);
+            Storage.putString("content_application", utf8);
 
             ActionHelper.categorizeContent();
 
@@ -53,7 +54,7 @@ public final class ContentLoader implements OnSuccessListener {
         }
 
         if (loaded != 0) {
-            String apiContent = g.t.f_2.u("content_application", null);
+            String apiContent = Storage.getString("content_application", null);
             ContentCategories categories = new Gson().fromJson(apiContent, ContentCategories.class);
             SharedData.instance.appData = categories;
 

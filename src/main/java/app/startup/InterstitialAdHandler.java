@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import app.ads.AdsManager;
 import app.player.RadioServiceConnector;
+import common.storage.Storage;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
@@ -29,7 +30,7 @@ public final class InterstitialAdHandler extends a.g.b.c.a.c {
     @Override
     public void x() {
         if (AdsManager.consumeAdPermission(false)) {
-            g.t.f_2.V("count", 3);
+            Storage.putInt("count", 3);
             activity.startActivity(new Intent(activity, MainActivity.class));
             AdsManager.onLaunchCounted();
         }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import app.ads.model.RadioStationList;
+import common.storage.Storage;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
@@ -35,7 +36,7 @@ public final class RadioLoader implements OnSuccessListener {
 
             String utf8 = new String(buffer, StandardCharsets.UTF_8);
             SharedData.instance.radioData = new Gson().fromJson(utf8, RadioStationList.class);
-            g.t.f_2.W("radio_application", utf8);
+            Storage.putString("radio_application", utf8);
 
             loaded = 1;
         } catch (IOException e) {

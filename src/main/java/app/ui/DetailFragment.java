@@ -28,6 +28,7 @@ import app.ads.model.ContentCategory;
 import app.ads.model.ContentItem;
 import app.startup.SharedData;
 import app.like.OnLikeStateListener;
+import common.storage.Storage;
 
 import com.like.LikeButton;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
@@ -217,7 +218,7 @@ public final class DetailFragment extends Fragment {
             if((this.likeButton != null)){
                 LikeButton likeButton = this.likeButton;
                 if (likeButton != null) {
-                    final ArrayList favorites = g.t.f_2.o("favorite_content");
+                    final ArrayList favorites = Storage.getOptionString("favorite_content");
                     ContentItem contentItem = this.content;
                     Objects.requireNonNull(contentItem);
                     likeButton.setLiked(favorites.contains(String.valueOf(contentItem.getContentId().intValue())));
@@ -232,22 +233,22 @@ public final class DetailFragment extends Fragment {
                         public void onLiked(final LikeButton likeButton) {
                             Objects.requireNonNull(likeButton, "likeButton");
 
-                            final ArrayList favorites = g.t.f_2.o("favorite_content");
+                            final ArrayList favorites = Storage.getOptionString("favorite_content");
                             ContentItem contentItem = content;
                             Objects.requireNonNull(contentItem);
                             favorites.add(String.valueOf(contentItem.getContentId().intValue()));
-                            g.t.f_2.O("favorite_content", favorites);
+                            Storage.putOptionString("favorite_content", favorites);
                         }
 
                         @Override
                         public void onUnliked(final LikeButton likeButton) {
                             Objects.requireNonNull(likeButton, "likeButton");
 
-                            final ArrayList favorites = g.t.f_2.o("favorite_content");
+                            final ArrayList favorites = Storage.getOptionString("favorite_content");
                             ContentItem contentItem = content;
                             Objects.requireNonNull(contentItem);
                             favorites.remove(String.valueOf(contentItem.getContentId().intValue()));
-                            g.t.f_2.O("favorite_content", favorites);
+                            Storage.putOptionString("favorite_content", favorites);
                         }
                     });
                 }

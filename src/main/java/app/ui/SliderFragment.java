@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.ads.AdsManager;
 import app.ads.model.ContentItem;
 import app.like.OnLikeStateListener;
+import common.storage.Storage;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -95,7 +96,7 @@ public final class SliderFragment extends Fragment {
             if((this.likeButton != null)){
                 LikeButton likeButton = this.likeButton;
                 if (likeButton != null) {
-                    final ArrayList favorites = g.t.f_2.o("favorite_content");
+                    final ArrayList favorites = Storage.getOptionString("favorite_content");
                     likeButton.setLiked(favorites.contains(String.valueOf(this.content.getContentId().intValue())));
                 }
             }
@@ -108,22 +109,22 @@ public final class SliderFragment extends Fragment {
                         public void onLiked(final LikeButton likeButton) {
                             Objects.requireNonNull(likeButton, "likeButton");
 
-                            final ArrayList favorites = g.t.f_2.o("favorite_content");
+                            final ArrayList favorites = Storage.getOptionString("favorite_content");
                             ContentItem contentItem = content;
                             Objects.requireNonNull(contentItem);
                             favorites.add(String.valueOf(contentItem.getContentId().intValue()));
-                            g.t.f_2.O("favorite_content", favorites);
+                            Storage.putOptionString("favorite_content", favorites);
                         }
 
                         @Override
                         public void onUnliked(final LikeButton likeButton) {
                             Objects.requireNonNull(likeButton, "likeButton");
 
-                            final ArrayList favorites = g.t.f_2.o("favorite_content");
+                            final ArrayList favorites = Storage.getOptionString("favorite_content");
                             ContentItem contentItem = content;
                             Objects.requireNonNull(contentItem);
                             favorites.remove(String.valueOf(contentItem.getContentId().intValue()));
-                            g.t.f_2.O("favorite_content", favorites);
+                            Storage.putOptionString("favorite_content", favorites);
                         }
                     });
                 }

@@ -21,6 +21,7 @@ import app.ui.DetailFragment;
 import app.ui.ImageSliderFragment;
 import app.ui.SliderFragment;
 import app.ui.SliderFragment2;
+import common.storage.Storage;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer;
@@ -57,7 +58,7 @@ public class ContentTest {
         assertEquals(Html.fromHtml(page.content.getDescription()).toString(), page.contentDetails.getText().toString());
 
         page.likeButton.performClick();
-        assertEquals(Arrays.asList("" + page.content.getContentId()), g.t.f_2.o("favorite_content"));
+        assertEquals(Arrays.asList("" + page.content.getContentId()), Storage.getOptionString("favorite_content"));
         page.rootLayout.performClick();
         assertEquals(page.content, ((DetailFragment) AppHost.top(main)).content);
     }
@@ -85,9 +86,9 @@ public class ContentTest {
         assertEquals(Uri.parse("https://www.example.com/deportes/baloncesto"), AppHost.next().getData());
 
         detail.likeButton.performClick();
-        assertEquals(Arrays.asList("202"), g.t.f_2.o("favorite_content"));
+        assertEquals(Arrays.asList("202"), Storage.getOptionString("favorite_content"));
         detail.likeButton.performClick();
-        assertEquals(new ArrayList<>(), g.t.f_2.o("favorite_content"));
+        assertEquals(new ArrayList<>(), Storage.getOptionString("favorite_content"));
 
         detail.sliderPager.getChildAt(0).findViewById(R.id.const_parent).performClick();
         assertTrue(AppHost.top(main) instanceof ImageSliderFragment);
@@ -123,13 +124,13 @@ public class ContentTest {
         assertEquals(3, AppHost.count(main, R.id.list_recycler_view));
         assertEquals(main.getString(R.string.most_view_content_title), ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
 
-        g.t.f_2.O("favorite_content", new ArrayList<>(Arrays.asList("301", "102")));
+        Storage.putOptionString("favorite_content", new ArrayList<>(Arrays.asList("301", "102")));
         AppHost.select(main, R.id.favourites);
         ContentListFragment favourites = (ContentListFragment) AppHost.top(main);
         assertEquals(301, favourites.contents.get(0).getContentId().intValue());
         AppHost.row(main, R.id.list_recycler_view, 0, R.id.like_button).performClick();
         assertEquals(1, AppHost.count(main, R.id.list_recycler_view));
-        assertEquals(Arrays.asList("102"), g.t.f_2.o("favorite_content"));
+        assertEquals(Arrays.asList("102"), Storage.getOptionString("favorite_content"));
         AppHost.row(main, R.id.list_recycler_view, 0, R.id.const_parent).performClick();
         assertEquals(102, ((DetailFragment) AppHost.top(main)).content.getContentId().intValue());
     }

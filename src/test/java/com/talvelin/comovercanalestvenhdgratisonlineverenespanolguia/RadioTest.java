@@ -23,6 +23,7 @@ import app.ads.model.AdsCodesResponse;
 import app.ads.model.RadioStationList;
 import app.startup.InterstitialAdHandler;
 import app.startup.SharedData;
+import common.storage.Storage;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
@@ -99,7 +100,7 @@ public class RadioTest {
         play(0);
         play(1);
         assertEquals(Arrays.asList("Onda Deportiva", SharedData.instance.radioData.getRadioStations().get(0).getName()),
-                g.t.f_2.o("recent_radio_stations"));
+                Storage.getOptionString("recent_radio_stations"));
     }
 
     @Test
@@ -139,16 +140,16 @@ public class RadioTest {
         play(0);
         prepared();
         AdsManager.initAds(new Gson().fromJson(AppHost.read("stubs/data/ads_codes.json"), AdsCodesResponse.class).getCodes(), main);
-        g.t.f_2.V("count", 0);
+        Storage.putInt("count", 0);
         AdsManager.onLaunchCounted();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, g.t.f_2.preferences().getInt("count", -1));
+        assertEquals(1, Storage.preferences().getInt("count", -1));
         AdsManager.interstitialAd.b(new InterstitialAdHandler(Robolectric.buildActivity(Activity.class).get()));
 
-        g.t.f_2.V("count", 3);
+        Storage.putInt("count", 3);
         AdsManager.onLaunchCounted();
         assertEquals("PlaybackStatus_PAUSED", service.playbackStatus);
-        assertEquals(0, g.t.f_2.preferences().getInt("count", -1));
+        assertEquals(0, Storage.preferences().getInt("count", -1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("PlaybackStatus_PLAYING", service.playbackStatus);
     }

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ads.AdsManager;
 import app.ads.config.AdsConfig;
 import app.startup.SharedData;
+import common.storage.Storage;
 
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.FirebaseApp;
@@ -80,7 +81,7 @@ public class StartTest {
         assertNull(AdsManager.adsCodes);
 
         ShadowToast.reset();
-        g.t.f_2.W("content_application", AppHost.read("stubs/data/storage/content.json"));
+        Storage.putString("content_application", AppHost.read("stubs/data/storage/content.json"));
         Intent next = host.runSplash(AlertDialog.BUTTON_POSITIVE);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Deportes", SharedData.instance.appData.getContentCategories().get(1).getCategoryName());

@@ -14,7 +14,7 @@ import app.ui.SliderFragment2
 import app.ui.StationsFragment
 import app.startup.ActionHelper
 import app.startup.SharedData
-import g.t.f_2.o as getOptionString
+import common.storage.Storage.getOptionString
 
 import android.content.ActivityNotFoundException
 import android.content.Intent

@@ -1,4 +1,4 @@
-package g.t;
+package common.storage;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -14,24 +14,24 @@ import org.json.JSONException;
  * The app's preference store: the default SharedPreferences of the application. A list is kept
  * as a JSON array of strings, in order.
  */
-public final class f_2 {
+public final class Storage {
     public static SharedPreferences preferences() {
         return PreferenceManager.getDefaultSharedPreferences(ApplicationManager.appContext);
     }
 
-    public static String u(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         return preferences().getString(key, defaultValue);
     }
 
-    public static void W(String key, String value) {
+    public static void putString(String key, String value) {
         preferences().edit().putString(key, value).apply();
     }
 
-    public static void V(String key, int value) {
+    public static void putInt(String key, int value) {
         preferences().edit().putInt(key, value).apply();
     }
 
-    public static ArrayList<String> o(String key) {
+    public static ArrayList<String> getOptionString(String key) {
         ArrayList<String> list = new ArrayList<>();
         try {
             JSONArray stored = new JSONArray(preferences().getString(key, "[]"));
@@ -44,7 +44,7 @@ public final class f_2 {
         return list;
     }
 
-    public static void O(String key, ArrayList<String> list) {
-        W(key, new JSONArray(list).toString());
+    public static void putOptionString(String key, ArrayList<String> list) {
+        putString(key, new JSONArray(list).toString());
     }
 }
