@@ -1,26 +1,26 @@
 package app.ads;
 
-import a.g.b.c.a.c;
-import a.g.b.c.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public final class AdListenerAdapter extends c {
-    @Override // a.g.b.c.a.c
-    public void C() {
+public final class AdListenerAdapter extends AdListener {
+    @Override
+    public void onAdClicked() {
     }
 
-    @Override // a.g.b.c.a.c
-    public void e() {
+    @Override
+    public void onAdClosed() {
     }
 
-    @Override // a.g.b.c.a.c
-    public void s(m_2 error) {
+    @Override
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
-    @Override // a.g.b.c.a.c
-    public void w() {
+    @Override
+    public void onAdOpened() {
     }
 
-    @Override // a.g.b.c.a.c
-    public void x() {
+    @Override
+    public void onAdLoaded() {
     }
 }

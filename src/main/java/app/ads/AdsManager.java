@@ -1,13 +1,10 @@
 package app.ads;
 
-import a.g.b.c.a.e;
-import a.g.b.c.a.l_2;
-import a.g.b.c.h.a.tm2;
-import a.g.b.c.h.a.xk2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.preference.PreferenceManager;
 
 import app.ads.model.AdsCodes;
@@ -18,12 +15,10 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 
 import common.storage.Storage;
 
-import java.util.Objects;
-
 public class AdsManager {
     public static Boolean interstitialAvailable = false;
     public static Boolean bannerAvailable = false;
-    public static e adRequest;
+    public static AdRequest adRequest;
     public static boolean adAllowed = true;
 
     public static boolean personalizedAds;
@@ -34,7 +29,7 @@ public class AdsManager {
     public static Context context;
 
 
-    public static l_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static void initAds(AdsCodes ad_codes, Context c) {
         context = c;
 
@@ -42,21 +37,21 @@ public class AdsManager {
         adsCodes = ad_codes;
         bannerAvailable = adsCodes.getBannerId() != null && !adsCodes.getBannerId().equals("error");
         interstitialAvailable = adsCodes.getInterstitialId() != null && !adsCodes.getInterstitialId().equals("error");
-        interstitialAd = new l_2(c);
+        interstitialAd = new InterstitialAd(c);
         interstitialAd.setAdUnitId(adsCodes.getInterstitialId());
 
     }
 
     public static void buildAdRequest() {
         if (personalizedAds) {
-            final e.a_2 builder = new e.a_2();
-            adRequest = new e(builder);
+            final AdRequest.Builder builder = new AdRequest.Builder();
+            adRequest = builder.build();
         } else {
             Bundle extras = new Bundle();
             extras.putString("npa", "1");
-            final e.a_2 builder = new e.a_2();
-            builder.a(AdMobAdapter.class, extras);
-            adRequest = new e(builder);
+            final AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            adRequest = builder.build();
         }
     }
 
@@ -67,20 +62,7 @@ public class AdsManager {
         if (launch_count == 3) {
 
             //count == 3, check if loaded
-            tm2 delegate = interstitialAd.a_5;
-            Objects.requireNonNull(delegate);
-            boolean isLoaded;
-            try {
-                xk2 remoteAd = delegate.e;
-                if (remoteAd != null) {
-                    isLoaded = remoteAd.s();
-                } else {
-                    isLoaded = false;
-                }
-            } catch (RemoteException ex) {
-                a.g.b.c.c.a_2.V2("#007 Could not call remote method.", ex);
-                isLoaded = false;
-            }
+            boolean isLoaded = interstitialAd.isLoaded();
 
             if (isLoaded){
 
@@ -91,13 +73,13 @@ public class AdsManager {
                     }
 
                 }
-                interstitialAd.e();
+                interstitialAd.show();
             }
 
             Storage.putInt("count", 0);
         } else {
             if(launch_count == 0){
-                interstitialAd.a(AdsManager.getAdRequest());
+                interstitialAd.loadAd(AdsManager.getAdRequest());
             }
 
             launch_count++;
@@ -107,7 +89,7 @@ public class AdsManager {
 
     }
 
-    public static e getAdRequest() {
+    public static AdRequest getAdRequest() {
         if (adRequest == null) {
             buildAdRequest();
         }

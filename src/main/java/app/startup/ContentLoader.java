@@ -59,8 +59,8 @@ public final class ContentLoader implements OnSuccessListener {
             SharedData.instance.appData = categories;
 
             if (AdsManager.interstitialAvailable) {
-                AdsManager.interstitialAd.b(new InterstitialAdHandler(activity));
-                AdsManager.interstitialAd.a(AdsManager.getAdRequest());
+                AdsManager.interstitialAd.setAdListener(new InterstitialAdHandler(activity));
+                AdsManager.interstitialAd.loadAd(AdsManager.getAdRequest());
             } else {
                 activity.startActivity(new Intent(activity, MainActivity.class));
                 activity.finish();

@@ -1,6 +1,7 @@
 package app.startup;
 
-import a.g.b.c.a.m_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,7 +13,7 @@ import common.storage.Storage;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
 
-public final class InterstitialAdHandler extends a.g.b.c.a.c {
+public final class InterstitialAdHandler extends AdListener {
     public final Activity activity;
 
     public InterstitialAdHandler(Activity activity) {
@@ -20,7 +21,7 @@ public final class InterstitialAdHandler extends a.g.b.c.a.c {
     }
 
     @Override
-    public void s(m_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         if (AdsManager.consumeAdPermission(true)) {
             activity.startActivity(new Intent(activity, MainActivity.class));
             activity.finish();
@@ -28,7 +29,7 @@ public final class InterstitialAdHandler extends a.g.b.c.a.c {
     }
 
     @Override
-    public void x() {
+    public void onAdLoaded() {
         if (AdsManager.consumeAdPermission(false)) {
             Storage.putInt("count", 3);
             activity.startActivity(new Intent(activity, MainActivity.class));
@@ -37,7 +38,7 @@ public final class InterstitialAdHandler extends a.g.b.c.a.c {
     }
 
     @Override
-    public void e() {
+    public void onAdClosed() {
         if (AdsManager.consumeAdPermission(true)) {
             activity.finish();
         }

@@ -15,6 +15,7 @@ import app.ads.AdsManager;
 import app.ui.AboutUsFragment;
 import app.ui.SliderFragment2;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 
 import org.junit.Before;
@@ -76,7 +77,7 @@ public class DrawerTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AdsManager.personalizedAds);
-        assertEquals("1", AdsManager.adRequest.networkExtras.values().iterator().next().getString("npa"));
+        assertEquals("1", AdsManager.adRequest.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import app.ui.flags.FlagsFragment;
 import app.ui.flags.controller.FlagsController;
 import app.ui.player.Player;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
 import com.google.gson.JsonParseException;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.sun.net.httpserver.HttpServer;
@@ -252,12 +253,12 @@ public class LibraryTest {
 
     @Test
     public void adRequestIsNonPersonalizedUnlessChosen() {
-        a.g.b.c.a.e request = AdsManager.getAdRequest();
-        assertEquals("1", request.networkExtras.get(AdMobAdapter.class).getString("npa"));
+        AdRequest request = AdsManager.getAdRequest();
+        assertEquals("1", request.getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
         assertSame(request, AdsManager.getAdRequest());
         AdsManager.personalizedAds = true;
         AdsManager.buildAdRequest();
-        assertTrue(AdsManager.getAdRequest().networkExtras.isEmpty());
+        assertNull(AdsManager.getAdRequest().getNetworkExtrasBundle(AdMobAdapter.class));
     }
 
     static List<Integer> ids(List<ContentItem> items) {

@@ -144,7 +144,7 @@ public class RadioTest {
         AdsManager.onLaunchCounted();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, Storage.preferences().getInt("count", -1));
-        AdsManager.interstitialAd.b(new InterstitialAdHandler(Robolectric.buildActivity(Activity.class).get()));
+        AdsManager.interstitialAd.setAdListener(new InterstitialAdHandler(Robolectric.buildActivity(Activity.class).get()));
 
         Storage.putInt("count", 3);
         AdsManager.onLaunchCounted();

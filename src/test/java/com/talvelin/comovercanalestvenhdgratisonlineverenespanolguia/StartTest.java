@@ -17,6 +17,7 @@ import app.ads.config.AdsConfig;
 import app.startup.SharedData;
 import common.storage.Storage;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -70,7 +71,7 @@ public class StartTest {
         host.serve("stubs/data");
         host.main(host.runSplash(AlertDialog.BUTTON_NEGATIVE));
         assertFalse(AdsManager.personalizedAds);
-        assertEquals("1", AdsManager.getAdRequest().networkExtras.values().iterator().next().getString("npa"));
+        assertEquals("1", AdsManager.getAdRequest().getNetworkExtrasBundle(AdMobAdapter.class).getString("npa"));
     }
 
     @Test

@@ -2,10 +2,6 @@
 // given an ad unit id, reports loaded to its listener on the main looper (failed without one).
 package com.google.android.gms.ads;
 
-import a.g.b.c.a.c;
-import a.g.b.c.a.e;
-import a.g.b.c.a.m_2;
-
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -17,7 +13,7 @@ public class AdView extends FrameLayout {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AdSize adSize;
     private String adUnitId;
-    private c adListener;
+    private AdListener adListener;
 
     public AdView(Context context) {
         super(context);
@@ -32,11 +28,11 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdListener(c adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
-    public void loadAd(e request) {
+    public void loadAd(AdRequest request) {
         Objects.requireNonNull(request, "request");
         final boolean hasUnitId = adUnitId != null && !adUnitId.isEmpty();
         mainHandler.post(new Runnable() {
@@ -46,9 +42,9 @@ public class AdView extends FrameLayout {
                     return;
                 }
                 if (hasUnitId) {
-                    adListener.x();
+                    adListener.onAdLoaded();
                 } else {
-                    adListener.s(new m_2(1, "Missing ad unit id"));
+                    adListener.onAdFailedToLoad(new LoadAdError(1, "Missing ad unit id"));
                 }
             }
         });

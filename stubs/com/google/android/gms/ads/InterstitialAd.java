@@ -1,9 +1,6 @@
 // Stand-in for the ads SDK's interstitial ad: no ad network; a load with an ad unit id reports
 // loaded on the main looper, without one it reports a failure; show() reports opened, then closed.
-package a.g.b.c.a;
-
-import a.g.b.c.h.a.tm2;
-import a.g.b.c.h.a.xk2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
@@ -11,15 +8,15 @@ import android.os.Looper;
 
 import java.util.Objects;
 
-public final class l_2 {
+public final class InterstitialAd {
     private static final int ERROR_CODE_INVALID_REQUEST = 1;
 
-    public final tm2 a_5 = new tm2();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String adUnitId;
-    private c listener;
+    private AdListener listener;
+    private boolean loaded;
 
-    public l_2(Context context) {
+    public InterstitialAd(Context context) {
         Objects.requireNonNull(context, "context");
     }
 
@@ -27,8 +24,7 @@ public final class l_2 {
         this.adUnitId = adUnitId;
     }
 
-    /** Loads an ad for the request. */
-    public void a(e request) {
+    public void loadAd(AdRequest request) {
         Objects.requireNonNull(request, "request");
         final boolean hasUnitId = adUnitId != null && !adUnitId.isEmpty();
         mainHandler.post(new Runnable() {
@@ -36,39 +32,39 @@ public final class l_2 {
             public void run() {
                 if (!hasUnitId) {
                     if (listener != null) {
-                        listener.s(new m_2(ERROR_CODE_INVALID_REQUEST, "Missing ad unit id"));
+                        listener.onAdFailedToLoad(new LoadAdError(ERROR_CODE_INVALID_REQUEST, "Missing ad unit id"));
                     }
                     return;
                 }
-                if (a_5.e == null) {
-                    a_5.e = new xk2();
-                }
-                a_5.e.loaded = true;
+                loaded = true;
                 if (listener != null) {
-                    listener.x();
+                    listener.onAdLoaded();
                 }
             }
         });
     }
 
-    /** Sets the listener. */
-    public void b(c adListener) {
+    public void setAdListener(AdListener adListener) {
         this.listener = adListener;
     }
 
+    /** Whether an ad is loaded and not yet shown. */
+    public boolean isLoaded() {
+        return loaded;
+    }
+
     /** Shows the loaded ad; does nothing when none is loaded. */
-    public void e() {
-        xk2 handle = a_5.e;
-        if (handle == null || !handle.loaded) {
+    public void show() {
+        if (!loaded) {
             return;
         }
-        handle.loaded = false;
+        loaded = false;
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.w();
-                    listener.e();
+                    listener.onAdOpened();
+                    listener.onAdClosed();
                 }
             }
         });
