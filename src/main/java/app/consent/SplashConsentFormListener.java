@@ -14,23 +14,23 @@ public final class SplashConsentFormListener extends ConsentFormListener {
         this.splash = splash;
     }
 
-    public void a(ConsentStatus consentStatus, Boolean bool) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean bool) {
         AdsManager.personalizedAds = consentStatus == ConsentStatus.PERSONALIZED;
         this.splash.initStorage();
     }
 
-    public void b(String str) {
+    public void onConsentFormError(String str) {
         AdsManager.personalizedAds = true;
         this.splash.initStorage();
     }
 
-    public void c() {
+    public void onConsentFormLoaded() {
         ConsentForm consentForm = this.splash.consentForm;
         if (consentForm != null) {
-            consentForm.h();
+            consentForm.show();
         }
     }
 
-    public void d() {
+    public void onConsentFormOpened() {
     }
 }

@@ -19,9 +19,9 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
         this.splash = splash;
     }
 
-    public void b(ConsentStatus consentStatus) {
-        ConsentInformation consentInformation = ConsentInformation.d(this.splash.getBaseContext());
-        if (consentInformation.g().g()) {
+    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
+        ConsentInformation consentInformation = ConsentInformation.getInstance(this.splash.getBaseContext());
+        if (consentInformation.isRequestLocationInEeaOrUnknown()) {
             AdsManager.loaded = true;
             int ordinal = consentStatus.ordinal();
             if (ordinal == 0) {
@@ -34,11 +34,11 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
                 } catch (MalformedURLException e) {
                 }
                 ConsentForm.Builder builder = new ConsentForm.Builder(splashActivity, url);
-                builder.g(new SplashConsentFormListener(splashActivity));
-                builder.i();
-                builder.h();
-                splashActivity.consentForm = new ConsentForm(builder, null);
-                splashActivity.consentForm.g();
+                builder.withListener(new SplashConsentFormListener(splashActivity));
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                splashActivity.consentForm = builder.build();
+                splashActivity.consentForm.load();
                 return;
             } else if (ordinal == 1) {
                 AdsManager.personalizedAds = false;
@@ -53,7 +53,7 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
         this.splash.initStorage();
     }
 
-    public void a(String str) {
+    public void onFailedToUpdateConsentInfo(String str) {
         AdsManager.personalizedAds = true;
         this.splash.initStorage();
     }

@@ -53,10 +53,10 @@ public final class AboutUsClickListener implements View.OnClickListener {
                 } catch (MalformedURLException e) {
                 }
                 ConsentForm.Builder builder = new ConsentForm.Builder(aboutUsFragment.getContext(), privacyUrl);
-                builder.g(new ConsentListener(aboutUsFragment));
-                builder.i();
-                builder.h();
-                (aboutUsFragment.consentForm = new ConsentForm(builder, null)).g();
+                builder.withListener(new ConsentListener(aboutUsFragment));
+                builder.withPersonalizedAdsOption();
+                builder.withNonPersonalizedAdsOption();
+                (aboutUsFragment.consentForm = builder.build()).load();
                 return;
             default:
                 throw null;

@@ -18,14 +18,14 @@ public final class ConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void c() {
+    public void onConsentFormLoaded() {
         ConsentForm consentForm = aboutFragment.consentForm;
         Objects.requireNonNull(consentForm);
-        consentForm.h();
+        consentForm.show();
     }
 
     @Override
-    public void a(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         userPrefersAdFree.booleanValue();
         Objects.requireNonNull(consentStatus, "consentStatus");
         AdsManager.personalizedAds = consentStatus == ConsentStatus.PERSONALIZED;
@@ -33,11 +33,11 @@ public final class ConsentListener extends ConsentFormListener {
     }
 
     @Override
-    public void d() {
+    public void onConsentFormOpened() {
     }
 
     @Override
-    public void b(String errorDescription) {
+    public void onConsentFormError(String errorDescription) {
         Objects.requireNonNull(errorDescription, "errorDescription");
     }
 }

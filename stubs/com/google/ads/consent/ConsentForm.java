@@ -14,24 +14,24 @@ public class ConsentForm {
     private final Builder builder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    public ConsentForm(Builder builder, Object unused) {
+    private ConsentForm(Builder builder) {
         this.builder = builder;
     }
 
     /** Loads the form: reports loaded on the main looper. */
-    public void g() {
+    public void load() {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
                 if (builder.listener != null) {
-                    builder.listener.c();
+                    builder.listener.onConsentFormLoaded();
                 }
             }
         });
     }
 
     /** Shows the form and reports it opened. */
-    public void h() {
+    public void show() {
         String message = "Usamos anuncios para mantener esta aplicación gratuita. "
                 + "Elige qué tipo de anuncios quieres ver.";
         if (builder.privacyUrl != null) {
@@ -49,7 +49,7 @@ public class ConsentForm {
         }
         dialog.show();
         if (builder.listener != null) {
-            builder.listener.d();
+            builder.listener.onConsentFormOpened();
         }
     }
 
@@ -62,9 +62,9 @@ public class ConsentForm {
 
         @Override
         public void onClick(DialogInterface dialogInterface, int which) {
-            ConsentInformation.d(builder.context).setConsentStatus(status);
+            ConsentInformation.getInstance(builder.context).setConsentStatus(status);
             if (builder.listener != null) {
-                builder.listener.a(status, Boolean.FALSE);
+                builder.listener.onConsentFormClosed(status, Boolean.FALSE);
             }
         }
     }
@@ -81,22 +81,23 @@ public class ConsentForm {
             this.privacyUrl = privacyUrl;
         }
 
-        /** Sets the listener. */
-        public Builder g(ConsentFormListener listener) {
+        public Builder withListener(ConsentFormListener listener) {
             this.listener = listener;
             return this;
         }
 
-        /** Offers the personalized ads choice. */
-        public Builder i() {
+        public Builder withPersonalizedAdsOption() {
             this.personalizedOption = true;
             return this;
         }
 
-        /** Offers the non-personalized ads choice. */
-        public Builder h() {
+        public Builder withNonPersonalizedAdsOption() {
             this.nonPersonalizedOption = true;
             return this;
+        }
+
+        public ConsentForm build() {
+            return new ConsentForm(this);
         }
     }
 }

@@ -3,19 +3,15 @@
 package com.google.ads.consent;
 
 public abstract class ConsentFormListener {
-    /** The form was closed with the chosen status. */
-    public void a(ConsentStatus status, Boolean userPrefersAdFree) {
+    public void onConsentFormClosed(ConsentStatus status, Boolean userPrefersAdFree) {
     }
 
-    /** The form failed. */
-    public void b(String error) {
+    public void onConsentFormError(String error) {
     }
 
-    /** The form was loaded. */
-    public void c() {
+    public void onConsentFormLoaded() {
     }
 
-    /** The form was opened. */
-    public void d() {
+    public void onConsentFormOpened() {
     }
 }

@@ -2,9 +2,7 @@
 package com.google.ads.consent;
 
 public interface ConsentInfoUpdateListener {
-    /** The consent information was updated. */
-    void b(ConsentStatus status);
+    void onConsentInfoUpdated(ConsentStatus status);
 
-    /** The update failed. */
-    void a(String error);
+    void onFailedToUpdateConsentInfo(String error);
 }

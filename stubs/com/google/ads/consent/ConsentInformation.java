@@ -1,5 +1,6 @@
 // Stand-in for the consent SDK's consent information: no consent server; the chosen status is
-// kept in the context's SharedPreferences ("consent") and reported on the main looper.
+// kept in the context's SharedPreferences ("consent") and reported on the main looper. With no
+// location server the request location is unknown, so it counts as "in the EEA or unknown".
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -14,7 +15,6 @@ public final class ConsentInformation {
     private static ConsentInformation instance;
 
     private final Context context;
-    private final ConsentData consentData = new ConsentData();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private ConsentInformation(Context context) {
@@ -22,7 +22,7 @@ public final class ConsentInformation {
     }
 
     /** The instance for the application of the given context. */
-    public static synchronized ConsentInformation d(Context context) {
+    public static synchronized ConsentInformation getInstance(Context context) {
         Context appContext = context.getApplicationContext();
         if (appContext == null) {
             appContext = context;
@@ -33,8 +33,9 @@ public final class ConsentInformation {
         return instance;
     }
 
-    public ConsentData g() {
-        return consentData;
+    /** Whether the request location is in the EEA or unknown. */
+    public boolean isRequestLocationInEeaOrUnknown() {
+        return true;
     }
 
     /** Reports the stored status (UNKNOWN until one is chosen) to the listener on the main looper. */
@@ -42,7 +43,7 @@ public final class ConsentInformation {
         mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                listener.b(ConsentStatus.valueOf(prefs().getString(KEY_STATUS, ConsentStatus.UNKNOWN.name())));
+                listener.onConsentInfoUpdated(ConsentStatus.valueOf(prefs().getString(KEY_STATUS, ConsentStatus.UNKNOWN.name())));
             }
         });
     }

@@ -61,7 +61,7 @@ class Splash : AppCompatActivity() {
                 initStorage()
             } else {
                 AdsManager.initAds(codes, this@Splash)
-                ConsentInformation.d(this@Splash)
+                ConsentInformation.getInstance(this@Splash)
                     .requestConsentInfoUpdate(arrayOf(codes.pub), SplashConsentInfoListener(this@Splash))
             }
         }
