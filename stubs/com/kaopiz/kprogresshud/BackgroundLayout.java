@@ -1,15 +1,16 @@
 // Stand-in for the progress HUD library's background: a LinearLayout with a rounded background of
-// one colour; c is the corner radius, d the colour.
+// one colour.
 package com.kaopiz.kprogresshud;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 
 public class BackgroundLayout extends LinearLayout {
-    public float c;
-    public int d;
+    private float cornerRadius;
+    private int baseColor;
 
     public BackgroundLayout(Context context) {
         super(context);
@@ -19,14 +20,22 @@ public class BackgroundLayout extends LinearLayout {
         super(context, attrs);
     }
 
-    /** Sets a rounded background of the colour and corner radius. */
-    public void a(int color, float radius) {
-        this.d = color;
-        this.c = radius;
+    public void setBaseColor(int color) {
+        this.baseColor = color;
+        updateBackground();
+    }
+
+    /** Sets the corner radius, in dp. */
+    public void setCornerRadius(float radius) {
+        this.cornerRadius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, radius, getResources().getDisplayMetrics());
+        updateBackground();
+    }
+
+    private void updateBackground() {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setColor(color);
-        drawable.setCornerRadius(radius);
+        drawable.setColor(baseColor);
+        drawable.setCornerRadius(cornerRadius);
         setBackground(drawable);
     }
 }

@@ -13,11 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
-import l.c.a.e;
-import l.c.a.j_2;
-
 public class HtmlTextView extends TextView {
-    private j_2 onClickATagListener;
+    private OnClickATagListener onClickATagListener;
 
     public HtmlTextView(Context context) {
         super(context);
@@ -28,11 +25,11 @@ public class HtmlTextView extends TextView {
     }
 
     public void setHtml(String html) {
-        b(html, null);
+        setHtml(html, null);
     }
 
     /** Sets the HTML, loading its images through the image getter. */
-    public void b(String html, e imageGetter) {
+    public void setHtml(String html, Html.ImageGetter imageGetter) {
         Spanned spanned = Html.fromHtml(html == null ? "" : html, Html.FROM_HTML_MODE_LEGACY, imageGetter, null);
         SpannableStringBuilder text = new SpannableStringBuilder(spanned);
         for (URLSpan urlSpan : text.getSpans(0, text.length(), URLSpan.class)) {
@@ -46,7 +43,7 @@ public class HtmlTextView extends TextView {
         setMovementMethod(LinkMovementMethod.getInstance());
     }
 
-    public void setOnClickATagListener(j_2 listener) {
+    public void setOnClickATagListener(OnClickATagListener listener) {
         this.onClickATagListener = listener;
     }
 
@@ -61,8 +58,8 @@ public class HtmlTextView extends TextView {
 
         @Override
         public void onClick(View widget) {
-            j_2 listener = onClickATagListener;
-            if (listener != null && listener.a(widget, linkText, urlSpan.getURL())) {
+            OnClickATagListener listener = onClickATagListener;
+            if (listener != null && listener.onClick(widget, linkText, urlSpan.getURL())) {
                 return;
             }
             urlSpan.onClick(widget);

@@ -2,10 +2,12 @@ package app.adapters;
 
 import android.view.View;
 
-public final class TopContentLinkFilter implements l.c.a.j_2 {
+import org.sufficientlysecure.htmltextview.OnClickATagListener;
+
+public final class TopContentLinkFilter implements OnClickATagListener {
     public static final TopContentLinkFilter instance = new TopContentLinkFilter();
 
-    public final boolean a(View view, String str, String str2) {
+    public final boolean onClick(View widget, String spannedText, String href) {
         return true;
     }
 }

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,9 +134,8 @@ public class ProgressHud {
 			setCanceledOnTouchOutside(false);
 
 			background = (BackgroundLayout) findViewById(R.id.background);
-			background.a(background.d = color, background.c);
-			float radius = background.c = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, cornerRadius, background.getContext().getResources().getDisplayMetrics());
-			background.a(background.d, radius);
+			background.setBaseColor(color);
+			background.setCornerRadius(cornerRadius);
 
 			container = (FrameLayout)findViewById(com.karumi.dexter.R.id.container);
 			// Adds a view only if one was assigned before the dialog was created.

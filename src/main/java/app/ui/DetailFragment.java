@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
 
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter;
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
@@ -116,7 +117,7 @@ public final class DetailFragment extends Fragment {
                 ContentItem contentItem3 = this.content;
                 Objects.requireNonNull(contentItem3);
                 String description = contentItem3.getDescription();
-                descriptionView.b(description, new l.c.a.e(this.descriptionView));
+                descriptionView.setHtml(description, new HtmlHttpImageGetter(this.descriptionView));
             }
 
             if((this.descriptionView != null)) {

@@ -2,12 +2,14 @@ package app.ui;
 
 import android.view.View;
 
-public final class DetailLinkListener implements l.c.a.j_2 {
+import org.sufficientlysecure.htmltextview.OnClickATagListener;
+
+public final class DetailLinkListener implements OnClickATagListener {
 
     public static final DetailLinkListener instance = new DetailLinkListener();
 
     @Override
-    public final boolean a(View widget, String url, String text) {
+    public final boolean onClick(View widget, String spannedText, String href) {
         return false;
     }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the HTML text view library's link click listener: told of a tapped <a> link.
-package l.c.a;
+package org.sufficientlysecure.htmltextview;
 
 import android.view.View;
 
-public interface j_2 {
+public interface OnClickATagListener {
     /** Returns true when the click was handled, false to open the link normally. */
-    boolean a(View widget, String spannedText, String href);
+    boolean onClick(View widget, String spannedText, String href);
 }

@@ -1,6 +1,6 @@
 // Stand-in for the HTML text view library's image getter: loads each <img> source with Glide and
 // shows it in the text view once delivered.
-package l.c.a;
+package org.sufficientlysecure.htmltextview;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LevelListDrawable;
@@ -11,10 +11,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
-public class e implements Html.ImageGetter {
+public class HtmlHttpImageGetter implements Html.ImageGetter {
     private final TextView textView;
 
-    public e(TextView textView) {
+    public HtmlHttpImageGetter(TextView textView) {
         this.textView = textView;
     }
 
