@@ -27,8 +27,6 @@ import kotlin.collections.CollectionsKt;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import unnamed.StreamClickListener;
-
 public final class ContentAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final List<ContentItem> contents;
@@ -89,9 +87,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         }
         requestManager.load(Uri.parse(str)).placeholder(R.mipmap.ic_launcher).into(contentViewHolder.banner);
         contentViewHolder.title.setText(contentItem.getTitle());
-        contentViewHolder.shareIcon.setOnClickListener(new StreamClickListener(0, this, contentItem));
-        contentViewHolder.shareText.setOnClickListener(new StreamClickListener(1, this, contentItem));
-        contentViewHolder.parent.setOnClickListener(new StreamClickListener(2, this, contentItem));
+        contentViewHolder.shareIcon.setOnClickListener(new ContentClickListener(0, this, contentItem));
+        contentViewHolder.shareText.setOnClickListener(new ContentClickListener(1, this, contentItem));
+        contentViewHolder.parent.setOnClickListener(new ContentClickListener(2, this, contentItem));
         contentViewHolder.likeButton.setLiked(Boolean.valueOf(Storage.getOptionString("favorite_content").contains("" + contentItem.getContentId().intValue())));
         contentViewHolder.likeButton.setOnLikeListener(new ContentLikeListener(this, contentItem, position));
     }

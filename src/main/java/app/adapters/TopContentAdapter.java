@@ -23,8 +23,6 @@ import kotlin.collections.CollectionsKt;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
-import unnamed.NavigationClickListener;
-
 public final class TopContentAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ArrayList<ContentItem> contents;
@@ -70,7 +68,7 @@ public final class TopContentAdapter extends RecyclerView.Adapter {
         TopContentViewHolder topContentViewHolder = (TopContentViewHolder) holder;
         Object obj = this.contents.get(position);
         ContentItem contentItem = (ContentItem) obj;
-        topContentViewHolder.parent.setOnClickListener(new NavigationClickListener(0, this, contentItem));
+        topContentViewHolder.parent.setOnClickListener(new TopContentClickListener(0, this, contentItem));
         topContentViewHolder.description.setHtml(contentItem.getDescription());
         topContentViewHolder.description.setOnClickATagListener(TopContentLinkFilter.instance);
         RequestManager requestManager = Glide.with(this.activity);
@@ -81,9 +79,9 @@ public final class TopContentAdapter extends RecyclerView.Adapter {
         }
         requestManager.load(Uri.parse(str)).placeholder(R.mipmap.ic_launcher).into(topContentViewHolder.banner);
         topContentViewHolder.title.setText(contentItem.getTitle());
-        topContentViewHolder.shareIcon.setOnClickListener(new NavigationClickListener(1, this, contentItem));
-        topContentViewHolder.shareText.setOnClickListener(new NavigationClickListener(2, this, contentItem));
-        topContentViewHolder.parent.setOnClickListener(new NavigationClickListener(3, this, contentItem));
+        topContentViewHolder.shareIcon.setOnClickListener(new TopContentClickListener(1, this, contentItem));
+        topContentViewHolder.shareText.setOnClickListener(new TopContentClickListener(2, this, contentItem));
+        topContentViewHolder.parent.setOnClickListener(new TopContentClickListener(3, this, contentItem));
     }
 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {

@@ -10,9 +10,9 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public final class SliderTask extends TimerTask {
-    public final SliderFragment2 slider;
+    public final HomeFragment slider;
 
-    public SliderTask(SliderFragment2 slider2) {
+    public SliderTask(HomeFragment slider2) {
         this.slider = slider2;
     }
 
@@ -22,7 +22,7 @@ public final class SliderTask extends TimerTask {
             this.slider.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    SliderFragment2 sliderFragment = SliderTask.this.slider;
+                    HomeFragment sliderFragment = SliderTask.this.slider;
                     int currentPage = sliderFragment.getSlideIndex();
                     ContentListPagerAdapter pagerAdapter = sliderFragment.getSliderAdapter();
                     Objects.requireNonNull(pagerAdapter);
@@ -34,7 +34,7 @@ public final class SliderTask extends TimerTask {
                         Objects.requireNonNull(adapter);
                         // notify the pager adapter's observers that the data changed
                         adapter.notifyDataSetChanged();
-                        SliderFragment2 sliderFragment2 = SliderTask.this.slider;
+                        HomeFragment sliderFragment2 = SliderTask.this.slider;
                         int page = sliderFragment2.getSlideIndex();
                         ContentListPagerAdapter pagerAdapter2 = sliderFragment2.getSliderAdapter();
                         Objects.requireNonNull(pagerAdapter2);

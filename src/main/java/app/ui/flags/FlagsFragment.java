@@ -8,7 +8,7 @@ import app.ui.flags.controller.FlagsController;
 import app.ui.player.Player;
 
 /**
- * Holds the player controls that unnamed.ToggleClickListener serves: the fading controller, the
+ * Holds the player controls that ToggleClickListener serves: the fading controller, the
  * play/pause state and the two buttons with their listeners.
  */
 public class FlagsFragment extends Fragment {

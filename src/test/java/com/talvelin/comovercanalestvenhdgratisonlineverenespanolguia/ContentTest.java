@@ -20,7 +20,7 @@ import app.ui.ContentListFragment;
 import app.ui.DetailFragment;
 import app.ui.ImageSliderFragment;
 import app.ui.SliderFragment;
-import app.ui.SliderFragment2;
+import app.ui.HomeFragment;
 import common.storage.Storage;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge;
@@ -52,7 +52,7 @@ public class ContentTest {
 
     @Test
     public void aSliderPageShowsItsItemKeepsItsLikeAndOpensItsDetail() {
-        SliderFragment2 home = (SliderFragment2) AppHost.top(main);
+        HomeFragment home = (HomeFragment) AppHost.top(main);
         SliderFragment page = (SliderFragment) home.getChildFragmentManager().getFragments().get(0);
         assertEquals(page.content.getTitle(), page.titleView.getText().toString());
         assertEquals(Html.fromHtml(page.content.getDescription()).toString(), page.contentDetails.getText().toString());

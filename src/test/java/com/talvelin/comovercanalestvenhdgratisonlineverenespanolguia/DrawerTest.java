@@ -13,7 +13,7 @@ import android.view.View;
 
 import app.ads.AdsManager;
 import app.ui.AboutUsFragment;
-import app.ui.SliderFragment2;
+import app.ui.HomeFragment;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
@@ -50,7 +50,7 @@ public class DrawerTest {
 
         AppHost.select(main, R.id.about_us);
         AppHost.select(main, R.id.nav_home);
-        assertTrue(AppHost.top(main) instanceof SliderFragment2);
+        assertTrue(AppHost.top(main) instanceof HomeFragment);
         assertEquals(2, main.getSupportFragmentManager().getBackStackEntryCount() - 1);
     }
 

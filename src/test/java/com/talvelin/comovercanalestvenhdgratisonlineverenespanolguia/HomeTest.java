@@ -10,7 +10,7 @@ import app.ui.CategoriesFragment;
 import app.ui.ContentListFragment;
 import app.ui.DetailFragment;
 import app.ui.ImageSliderFragment;
-import app.ui.SliderFragment2;
+import app.ui.HomeFragment;
 import app.ui.SliderTask;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
@@ -39,7 +39,7 @@ public class HomeTest {
 
     @Test
     public void homeShowsTheSliderAndTheRowsAndTheSliderAdvances() {
-        SliderFragment2 home = (SliderFragment2) AppHost.top(main);
+        HomeFragment home = (HomeFragment) AppHost.top(main);
         assertEquals(3, home.getSliderAdapter().getCount());
         assertEquals(3, AppHost.count(main, R.id.rv_category_list));
         assertEquals(4, AppHost.count(main, R.id.rv_latest_content_list));
@@ -94,7 +94,7 @@ public class HomeTest {
         assertTrue(main.getSupportActionBar().isShowing());
         assertTrue(AppHost.top(main) instanceof DetailFragment);
         main.onBackPressed();
-        assertTrue(AppHost.top(main) instanceof SliderFragment2);
+        assertTrue(AppHost.top(main) instanceof HomeFragment);
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());

@@ -1,7 +1,7 @@
 package com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia;
 
-import static app.res.CallExtensionsKtKt.equalsOrIgnoreCase;
-import static app.res.CallExtensionsKtKt.positiveModulo;
+import static app.res.CallExtensionsKt.equalsOrIgnoreCase;
+import static app.res.CallExtensionsKt.positiveModulo;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import app.ads.AdsManager;
 import app.ads.model.*;
 import app.like.*;
 import app.progress.*;
-import app.res.CallExtensionsKtKt;
+import app.res.CallExtensionsKt;
 import app.startup.*;
 import app.ui.flags.FlagsFragment;
 import app.ui.flags.controller.FlagsController;
@@ -45,7 +45,7 @@ import org.junit.*;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 import retrofit2.*;
-import unnamed.ToggleClickListener;
+import app.ui.flags.ToggleClickListener;
 
 @RunWith(AppTestRunner.class)
 public class LibraryTest {
@@ -60,7 +60,7 @@ public class LibraryTest {
     public final AppHost host = new AppHost();
 
     static <T> T awaitBody(retrofit2.Call<T> call) throws Exception {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> CallExtensionsKtKt.await(call, c));
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> CallExtensionsKt.await(call, c));
     }
 
     @Test

@@ -10,7 +10,7 @@ import app.player.RadioServiceConnector
 import app.ui.AboutUsFragment
 import app.ui.CategoriesFragment
 import app.ui.ContentListFragment
-import app.ui.SliderFragment2
+import app.ui.HomeFragment
 import app.ui.StationsFragment
 import app.startup.ActionHelper
 import app.startup.SharedData
@@ -120,12 +120,12 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         toggle.syncState()
     
     
-        val fragment= SliderFragment2()
+        val fragment= HomeFragment()
         val fragmentManager = this!!.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.replace(R.id.container_fragment, fragment, SliderFragment2::class.java.simpleName)
+        transaction.replace(R.id.container_fragment, fragment, HomeFragment::class.java.simpleName)
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-        transaction.addToBackStack(SliderFragment2::class.java.simpleName).commit()
+        transaction.addToBackStack(HomeFragment::class.java.simpleName).commit()
     
         navigationView?.setNavigationItemSelectedListener(this)
     
@@ -155,12 +155,12 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         
         if(id==R.id.nav_home){
             
-            fragment= SliderFragment2()
+            fragment= HomeFragment()
             val fragmentManager = this!!.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
-            transaction.replace(R.id.container_fragment, fragment, SliderFragment2::class.java.simpleName)
+            transaction.replace(R.id.container_fragment, fragment, HomeFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
-            transaction.addToBackStack(SliderFragment2::class.java.simpleName).commit()
+            transaction.addToBackStack(HomeFragment::class.java.simpleName).commit()
             
         }else if(id==R.id.nav_share){
             try {

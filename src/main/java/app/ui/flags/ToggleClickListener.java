@@ -1,6 +1,5 @@
-package unnamed;
+package app.ui.flags;
 
-import app.ui.flags.FlagsFragment;
 import app.ui.flags.controller.FlagsController;
 import app.ui.player.Player;
 

@@ -1,6 +1,5 @@
-package unnamed;
+package app.adapters;
 
-import app.adapters.TopContentAdapter;
 import app.ads.model.ContentItem;
 import app.startup.ActionHelper;
 
@@ -10,7 +9,7 @@ import android.view.View;
  * Click handler of a top content card. index 0 and 3 (the card) open its detail page, 1 and 2
  * (share icon and text) share the item.
  */
-public final class NavigationClickListener implements View.OnClickListener {
+public final class TopContentClickListener implements View.OnClickListener {
 
     public final int index;
     public final TopContentAdapter adapter;
@@ -21,7 +20,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch(index) {
             case 0:
             case 3:
-                StreamClickListener.openDetail(adapter.activity, item);
+                ContentClickListener.openDetail(adapter.activity, item);
                 break;
             case 1:
             case 2:
@@ -32,7 +31,7 @@ public final class NavigationClickListener implements View.OnClickListener {
         }
     }
 
-    public NavigationClickListener(int index, TopContentAdapter adapter, ContentItem item) {
+    public TopContentClickListener(int index, TopContentAdapter adapter, ContentItem item) {
         this.index = index;
         this.adapter = adapter;
         this.item = item;

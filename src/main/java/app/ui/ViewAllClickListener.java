@@ -1,10 +1,7 @@
-package unnamed;
+package app.ui;
 
 import app.ads.model.ContentItem;
 import app.startup.SharedData;
-import app.ui.CategoriesFragment;
-import app.ui.ContentListFragment;
-import app.ui.SliderFragment2;
 
 import android.view.View;
 
@@ -15,10 +12,10 @@ import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 import java.util.ArrayList;
 
 /**
- * One listener class serves several menu entries. index picks the screen, and target must be a
- * SliderFragment2 for every index handled.
+ * One listener class serves the home screen's "view all" links. index picks the screen, and target
+ * must be a HomeFragment for every index handled.
  */
-public final class MenuClickListener implements View.OnClickListener {
+public final class ViewAllClickListener implements View.OnClickListener {
 
     public final int index;
     public final Object target;
@@ -31,7 +28,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 CategoriesFragment fragment = new CategoriesFragment();
                 // requireActivity throws IllegalStateException if the fragment is no longer
                 // attached when the click arrives.
-                FragmentTransaction transaction = ((SliderFragment2) target).requireActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = ((HomeFragment) target).requireActivity().getSupportFragmentManager().beginTransaction();
                 // Replacing the container and adding the transaction to the back stack lets Back
                 // return to the menu. The class simple name serves as both the tag and the
                 // back-stack name.
@@ -44,12 +41,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 1: {
-                String title = ((SliderFragment2) target).getString(R.string.top_content_title);
+                String title = ((HomeFragment) target).getString(R.string.top_content_title);
                 SharedData sharedData = SharedData.instance;
                 ArrayList<ContentItem> topContent = sharedData.popular;
                 // A null top-content list becomes an empty one, so the list screen still opens.
                 ContentListFragment fragment = ContentListFragment.newInstance(title, topContent == null ? new ArrayList<>() : topContent, false);
-                FragmentTransaction transaction = ((SliderFragment2) target).requireActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = ((HomeFragment) target).requireActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.container_fragment, fragment, ContentListFragment.class.getSimpleName());
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 transaction.addToBackStack(ContentListFragment.class.getSimpleName());
@@ -57,10 +54,10 @@ public final class MenuClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                String title = ((SliderFragment2) target).getString(R.string.latest_content_title);
+                String title = ((HomeFragment) target).getString(R.string.latest_content_title);
                 SharedData sharedData = SharedData.instance;
                 ContentListFragment fragment = ContentListFragment.newInstance(title, sharedData.getFavorites(), false);
-                FragmentTransaction transaction = ((SliderFragment2) target).requireActivity().getSupportFragmentManager().beginTransaction();
+                FragmentTransaction transaction = ((HomeFragment) target).requireActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.container_fragment, fragment, ContentListFragment.class.getSimpleName());
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 transaction.addToBackStack(ContentListFragment.class.getSimpleName());
@@ -77,7 +74,7 @@ public final class MenuClickListener implements View.OnClickListener {
      * target is only cast on click, so a wrong type fails there with ClassCastException rather
      * than here.
      */
-    public MenuClickListener(int index, Object target) {
+    public ViewAllClickListener(int index, Object target) {
         this.index = index;
         this.target = target;
     }

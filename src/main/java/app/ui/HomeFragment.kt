@@ -20,12 +20,11 @@ import app.ads.model.ContentItem
 import app.startup.SharedData
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R
 import com.google.android.material.tabs.TabLayout
-import unnamed.MenuClickListener
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 
-class SliderFragment2 : Fragment() {
+class HomeFragment : Fragment() {
     var sliderPager: ViewPager? = null
     var tabLayout: TabLayout? = null
     var categoryList: RecyclerView? = null
@@ -154,9 +153,9 @@ class SliderFragment2 : Fragment() {
         timer = Timer()
         timer!!.schedule(timerTask1, 1, 15000)
         // Each view-all link passes its own section index: 0, 1 or 2.
-        categoryViewAll!!.setOnClickListener(MenuClickListener(0, this))
-        topContentViewAll!!.setOnClickListener(MenuClickListener(1, this))
-        latestContentViewAll!!.setOnClickListener(MenuClickListener(2, this))
+        categoryViewAll!!.setOnClickListener(ViewAllClickListener(0, this))
+        topContentViewAll!!.setOnClickListener(ViewAllClickListener(1, this))
+        latestContentViewAll!!.setOnClickListener(ViewAllClickListener(2, this))
     }
 
 

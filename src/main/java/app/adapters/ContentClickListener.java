@@ -1,6 +1,5 @@
-package unnamed;
+package app.adapters;
 
-import app.adapters.ContentAdapter;
 import app.ads.model.ContentItem;
 import app.startup.ActionHelper;
 import app.ui.DetailFragment;
@@ -17,7 +16,7 @@ import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
  * Click handler of a content list row. index 0 and 1 (share icon and text) share the item, 2 (the
  * row) opens its detail page.
  */
-public final class StreamClickListener implements View.OnClickListener {
+public final class ContentClickListener implements View.OnClickListener {
 
     public final int index;
     public final ContentAdapter adapter;
@@ -49,7 +48,7 @@ public final class StreamClickListener implements View.OnClickListener {
         transaction.commit();
     }
 
-    public StreamClickListener(int index, ContentAdapter adapter, ContentItem item) {
+    public ContentClickListener(int index, ContentAdapter adapter, ContentItem item) {
         this.index = index;
         this.adapter = adapter;
         this.item = item;
