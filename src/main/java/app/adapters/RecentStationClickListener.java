@@ -25,6 +25,6 @@ public final class RecentStationClickListener implements View.OnClickListener {
         recentStations.remove(radioStation.getName());
         recentStations.add(0, radioStation.getName());
         Storage.putOptionString("recent_radio_stations", recentStations);
-        stationAdapter.stationSource.onStationChanged(radioStation);
+        stationAdapter.stationCallback.onStationChanged(radioStation);
     }
 }

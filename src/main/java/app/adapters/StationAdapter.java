@@ -19,7 +19,7 @@ import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 import java.util.List;
 
 public class StationAdapter extends RecyclerView.Adapter {
-    public StationCallback stationSource;
+    public StationCallback stationCallback;
     public Activity activity;
     public List<RadioStation> stations;
 

@@ -23,7 +23,7 @@ public class AdsManager {
 
     public static boolean personalizedAds;
 
-    public static boolean loaded = false;
+    public static boolean consentRequired = false;
 
     public static AdsCodes adsCodes;
     public static Context context;
@@ -67,8 +67,8 @@ public class AdsManager {
             if (isLoaded){
 
                 if(RadioServiceConnector.service != null) {
-                    RadioServiceConnector.bound = RadioServiceConnector.service.playbackStatus.equals("PlaybackStatus_PLAYING");
-                    if (RadioServiceConnector.bound) {
+                    RadioServiceConnector.pausedForAd = RadioServiceConnector.service.playbackStatus.equals("PlaybackStatus_PLAYING");
+                    if (RadioServiceConnector.pausedForAd) {
                         RadioServiceConnector.service.pause();
                     }
 
@@ -96,8 +96,8 @@ public class AdsManager {
         return adRequest;
     }
 
-    public static boolean consumeAdPermission(boolean peek) {
-        if (!peek) {
+    public static boolean consumeAdPermission(boolean consume) {
+        if (!consume) {
             return adAllowed;
         }
         if (adAllowed) {

@@ -22,7 +22,7 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
     public void onConsentInfoUpdated(ConsentStatus consentStatus) {
         ConsentInformation consentInformation = ConsentInformation.getInstance(this.splash.getBaseContext());
         if (consentInformation.isRequestLocationInEeaOrUnknown()) {
-            AdsManager.loaded = true;
+            AdsManager.consentRequired = true;
             int ordinal = consentStatus.ordinal();
             if (ordinal == 0) {
                 // No decision yet: show the consent form and wait for its callback

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 public class RadioServiceConnector {
     public static RadioService service;
     public Context context;
-    public static boolean bound;
+    public static boolean pausedForAd;
 
     public static RadioServiceConnector instance;
 
@@ -70,7 +70,7 @@ public class RadioServiceConnector {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
             RadioServiceConnector.service = ((RadioService.LocalBinder) service).service;
-            RadioStation radiostation = SharedData.instance.config;
+            RadioStation radiostation = SharedData.instance.currentStation;
             if (radiostation != null) {
                 RadioServiceConnector.service.play(radiostation.getStreamingUrl());
             }

@@ -113,9 +113,9 @@ public class ActionHelper {
 
     public static void categorizeContent() {
         ArrayList<ContentItem> highlights = new ArrayList<>();
-        ArrayList<ContentItem> favorites = new ArrayList<>();
-        ArrayList<ContentItem> latest = new ArrayList<>();
-        ArrayList<ContentItem> popular = new ArrayList<>();
+        ArrayList<ContentItem> latestContent = new ArrayList<>();
+        ArrayList<ContentItem> mostViewed = new ArrayList<>();
+        ArrayList<ContentItem> topContent = new ArrayList<>();
 
         ArrayList<ContentCategory> categories = SharedData.instance.appData.getContentCategories();
         for (ContentCategory category : categories) {
@@ -127,23 +127,23 @@ public class ActionHelper {
                 }
 
                 if (item.isLatest()) {
-                    favorites.add(item);
+                    latestContent.add(item);
                 }
 
                 if (item.isMostViewed()) {
-                    latest.add(item);
+                    mostViewed.add(item);
                 }
 
                 if (item.isTopTen()) {
-                    popular.add(item);
+                    topContent.add(item);
                 }
             }
         }
 
         SharedData.instance.highlights = highlights;
-        SharedData.instance.favorites = favorites;
-        SharedData.instance.latest = latest;
-        SharedData.instance.popular = popular;
+        SharedData.instance.latestContent = latestContent;
+        SharedData.instance.mostViewed = mostViewed;
+        SharedData.instance.topContent = topContent;
 
     }
 }

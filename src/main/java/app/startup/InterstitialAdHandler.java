@@ -43,7 +43,7 @@ public final class InterstitialAdHandler extends AdListener {
             activity.finish();
         }
         RadioService service = RadioServiceConnector.service;
-        if (service != null && RadioServiceConnector.bound) {
+        if (service != null && RadioServiceConnector.pausedForAd) {
             service.resume();
         }
     }

@@ -9,6 +9,6 @@ public final class LoadFailureHandler implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        AdsConfig.enabled = false;
+        AdsConfig.radioEnabled = false;
     }
 }

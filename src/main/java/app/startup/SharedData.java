@@ -9,15 +9,15 @@ import java.util.ArrayList;
 
 public class SharedData {
     public static final SharedData instance = new SharedData();
-    public ArrayList<ContentItem> getFavorites(){
-        return favorites != null ? favorites : new ArrayList<ContentItem>();
+    public ArrayList<ContentItem> getLatestContent(){
+        return latestContent != null ? latestContent : new ArrayList<ContentItem>();
     }
     public ContentCategories appData;
     public RadioStationList radioData;
     public ArrayList<ContentItem> highlights;
-    public ArrayList<ContentItem> favorites;
-    public ArrayList<ContentItem> latest;
-    public ArrayList<ContentItem> popular;
-    public RadioStation config;
-    public boolean ready;
+    public ArrayList<ContentItem> latestContent;
+    public ArrayList<ContentItem> mostViewed;
+    public ArrayList<ContentItem> topContent;
+    public RadioStation currentStation;
+    public boolean playing;
 }

@@ -61,7 +61,7 @@ public final class AboutUsFragment extends Fragment {
             tosTitle.setOnClickListener(new AboutUsClickListener(1, this));
 
         // HIDE Consent
-        if(AdsManager.loaded){
+        if(AdsManager.consentRequired){
             if(this.consentTitleView != null)
                 this.consentTitleView.setOnClickListener(new AboutUsClickListener(2, this));
         }else{

@@ -106,7 +106,7 @@ class HomeFragment : Fragment() {
         // contentAdapter is reassigned further down, so the field ends up holding the top-content
         // adapter, not this one.
         contentAdapter = TopContentAdapter(
-            requireActivity(), SharedData.instance.getFavorites()
+            requireActivity(), SharedData.instance.getLatestContent()
         )
         val latestContentLayoutManager = LinearLayoutManager(
             context,
@@ -120,7 +120,7 @@ class HomeFragment : Fragment() {
 
         // A null list from SharedData becomes an empty list, so the adapter always gets a non-null
         // list.
-        val top: ArrayList<ContentItem> = SharedData.instance.popular ?: ArrayList()
+        val top: ArrayList<ContentItem> = SharedData.instance.topContent ?: ArrayList()
         contentAdapter = TopContentAdapter(requireActivity(), top)
         val topContentLayoutManager = LinearLayoutManager(
             context,

@@ -74,7 +74,7 @@ public final class StationsFragment extends Fragment implements StationCallback 
         ArrayList<RadioStation> list = this.stations;
         StationAdapter stationAdapter = new StationAdapter(activity, list);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false);
-        stationAdapter.stationSource = this;
+        stationAdapter.stationCallback = this;
         RecyclerView recyclerView2 = this.recyclerView;
         Objects.requireNonNull(recyclerView2);
         recyclerView2.setLayoutManager(linearLayoutManager);
@@ -96,17 +96,17 @@ public final class StationsFragment extends Fragment implements StationCallback 
         Objects.requireNonNull(modelStation, "modelStation");
         SharedData sharedData = SharedData.instance;
         Objects.requireNonNull(sharedData, "SharedData.getInstance()");
-        sharedData.config = modelStation;
+        sharedData.currentStation = modelStation;
         RadioServiceConnector radioServiceConnector = ((MainActivity) requireActivity()).getRadioConnector();
         if (radioServiceConnector != null) {
             radioServiceConnector.playUrl(modelStation.getStreamingUrl());
         }
         Objects.requireNonNull(sharedData, "SharedData.getInstance()");
-        if (sharedData.config != null) {
+        if (sharedData.currentStation != null) {
             TextView textView = ((MainActivity) requireActivity()).getChannelTitle();
             if (textView != null) {
                 Objects.requireNonNull(sharedData, "SharedData.getInstance()");
-                RadioStation streamStation = sharedData.config;
+                RadioStation streamStation = sharedData.currentStation;
                 Objects.requireNonNull(streamStation, "SharedData.getInstance().streamStation");
                 textView.setText(streamStation.getName());
             }
@@ -114,7 +114,7 @@ public final class StationsFragment extends Fragment implements StationCallback 
             if (imageView != null) {
                 RequestManager requestManager = Glide.with(this);
                 Objects.requireNonNull(sharedData, "SharedData.getInstance()");
-                RadioStation streamStation2 = sharedData.config;
+                RadioStation streamStation2 = sharedData.currentStation;
                 Objects.requireNonNull(streamStation2, "SharedData.getInstance().streamStation");
                 requestManager.load(Uri.parse(streamStation2.getThumbnailUrl())).placeholder(R.mipmap.ic_launcher).into(imageView);
             }

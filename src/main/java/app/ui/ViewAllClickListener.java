@@ -43,7 +43,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
             case 1: {
                 String title = ((HomeFragment) target).getString(R.string.top_content_title);
                 SharedData sharedData = SharedData.instance;
-                ArrayList<ContentItem> topContent = sharedData.popular;
+                ArrayList<ContentItem> topContent = sharedData.topContent;
                 // A null top-content list becomes an empty one, so the list screen still opens.
                 ContentListFragment fragment = ContentListFragment.newInstance(title, topContent == null ? new ArrayList<>() : topContent, false);
                 FragmentTransaction transaction = ((HomeFragment) target).requireActivity().getSupportFragmentManager().beginTransaction();
@@ -56,7 +56,7 @@ public final class ViewAllClickListener implements View.OnClickListener {
             case 2: {
                 String title = ((HomeFragment) target).getString(R.string.latest_content_title);
                 SharedData sharedData = SharedData.instance;
-                ContentListFragment fragment = ContentListFragment.newInstance(title, sharedData.getFavorites(), false);
+                ContentListFragment fragment = ContentListFragment.newInstance(title, sharedData.getLatestContent(), false);
                 FragmentTransaction transaction = ((HomeFragment) target).requireActivity().getSupportFragmentManager().beginTransaction();
                 transaction.replace(R.id.container_fragment, fragment, ContentListFragment.class.getSimpleName());
                 transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

@@ -1,5 +1,5 @@
 package app.ads.config;
 
 public class AdsConfig {
-    public static boolean enabled = true;
+    public static boolean radioEnabled = true;
 }

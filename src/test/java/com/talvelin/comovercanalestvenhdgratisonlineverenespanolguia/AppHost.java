@@ -55,26 +55,26 @@ public final class AppHost extends ExternalResource {
 
     @Override
     protected void before() {
-        AdsConfig.enabled = true;
+        AdsConfig.radioEnabled = true;
         AdsManager.interstitialAvailable = false;
         AdsManager.bannerAvailable = false;
         AdsManager.adRequest = null;
         AdsManager.adAllowed = true;
         AdsManager.personalizedAds = false;
-        AdsManager.loaded = false;
+        AdsManager.consentRequired = false;
         AdsManager.adsCodes = null;
         AdsManager.interstitialAd = null;
         SharedData.instance.appData = null;
         SharedData.instance.radioData = null;
         SharedData.instance.highlights = null;
-        SharedData.instance.favorites = null;
-        SharedData.instance.latest = null;
-        SharedData.instance.popular = null;
-        SharedData.instance.config = null;
-        SharedData.instance.ready = false;
+        SharedData.instance.latestContent = null;
+        SharedData.instance.mostViewed = null;
+        SharedData.instance.topContent = null;
+        SharedData.instance.currentStation = null;
+        SharedData.instance.playing = false;
         RadioServiceConnector.service = null;
         RadioServiceConnector.instance = null;
-        RadioServiceConnector.bound = false;
+        RadioServiceConnector.pausedForAd = false;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DrawerTest {
 
     @Before
     public void openHome() throws Exception {
-        AdsManager.loaded = true;
+        AdsManager.consentRequired = true;
         main = host.home();
     }
 
@@ -82,7 +82,7 @@ public class DrawerTest {
 
     @Test
     public void aboutUsHidesTheConsentWhenItWasNeverAsked() {
-        AdsManager.loaded = false;
+        AdsManager.consentRequired = false;
         AppHost.select(main, R.id.about_us);
         assertEquals(View.GONE, ((AboutUsFragment) AppHost.top(main)).consentCard.getVisibility());
     }

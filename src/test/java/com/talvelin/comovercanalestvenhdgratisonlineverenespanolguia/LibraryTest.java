@@ -271,8 +271,8 @@ public class LibraryTest {
         data.appData = JSON.fromJson(Files.readString(Path.of("stubs/data/storage/content.json")), ContentCategories.class);
         ActionHelper.categorizeContent();
         assertEquals(List.of(101, 201, 301), ids(data.highlights));
-        assertEquals(List.of(101, 102, 202, 302), ids(data.favorites));
-        assertEquals(List.of(103, 201, 301), ids(data.latest));
-        assertEquals(List.of(102, 201, 203, 302), ids(data.popular));
+        assertEquals(List.of(101, 102, 202, 302), ids(data.latestContent));
+        assertEquals(List.of(103, 201, 301), ids(data.mostViewed));
+        assertEquals(List.of(102, 201, 203, 302), ids(data.topContent));
     }
 }

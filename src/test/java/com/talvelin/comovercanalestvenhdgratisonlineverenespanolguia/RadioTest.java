@@ -92,7 +92,7 @@ public class RadioTest {
         prepared();
         assertEquals("PlaybackStatus_PLAYING", service.playbackStatus);
         assertFalse(main.getLoadingDialog().isShowing());
-        assertTrue(SharedData.instance.ready);
+        assertTrue(SharedData.instance.playing);
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(RadioService.ACTION_PAUSE, shadowOf(notification.actions[0].actionIntent).getSavedIntent().getAction());
         assertEquals(RadioService.ACTION_STOP, shadowOf(notification.actions[1].actionIntent).getSavedIntent().getAction());
@@ -121,7 +121,7 @@ public class RadioTest {
         main.findViewById(R.id.stopTrigger).performClick();
         assertEquals("PlaybackStatus_STOPPED", service.playbackStatus);
         assertEquals(View.GONE, main.getSubPlayer().getVisibility());
-        assertFalse(SharedData.instance.ready);
+        assertFalse(SharedData.instance.playing);
     }
 
     @Test

@@ -56,7 +56,7 @@ public class StartTest {
         host.serve("stubs/data");
         MainActivity main = host.start();
         assertEquals("stub-interstitial-0001", AdsManager.adsCodes.getInterstitialId());
-        assertTrue(AdsManager.loaded);
+        assertTrue(AdsManager.consentRequired);
         assertTrue(AdsManager.personalizedAds);
         assertEquals(3, SharedData.instance.appData.getContentCategories().size());
         assertEquals(3, SharedData.instance.radioData.getRadioStations().size());
@@ -92,7 +92,7 @@ public class StartTest {
     public void theRadioItemsGoWhenTheRadioListCannotBeHad() throws Exception {
         host.serve(data("ads_codes.json", "storage/content.json"));
         MainActivity main = host.start();
-        assertFalse(AdsConfig.enabled);
+        assertFalse(AdsConfig.radioEnabled);
         assertNull(main.getNavigationView().getMenu().findItem(R.id.nav_radio));
         assertNull(((Toolbar) main.findViewById(R.id.toolbar)).getMenu().findItem(R.id.radio));
     }

@@ -130,7 +130,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         navigationView?.setNavigationItemSelectedListener(this)
     
         val menu = navigationView?.menu
-        if(!AdsConfig.enabled && menu!=null){
+        if(!AdsConfig.radioEnabled && menu!=null){
             menu.removeItem(R.id.nav_radio)
         }
         
@@ -142,7 +142,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
     
     override fun onStationChanged(modelStation: RadioStation) {
         
-        SharedData.instance.config=modelStation
+        SharedData.instance.currentStation=modelStation
         
         radioConnector!!.playUrl(modelStation.streamingUrl)
         
@@ -188,7 +188,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             ActionHelper.openMoreApps(this)
             
         }else if(id==R.id.nav_latest_content){
-            fragment=ContentListFragment.newInstance(getString(R.string.latest_content_title),SharedData.instance.getFavorites(),false)
+            fragment=ContentListFragment.newInstance(getString(R.string.latest_content_title),SharedData.instance.getLatestContent(),false)
             val fragmentManager = this!!.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, ContentListFragment::class.java.simpleName)
@@ -225,7 +225,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             
             
         }else if(id==R.id.nav_most_view_content){
-            fragment=ContentListFragment.newInstance(getString(R.string.most_view_content_title),SharedData.instance.latest ?: ArrayList(),false)
+            fragment=ContentListFragment.newInstance(getString(R.string.most_view_content_title),SharedData.instance.mostViewed ?: ArrayList(),false)
             val fragmentManager = this!!.supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, ContentListFragment::class.java.simpleName)
@@ -284,7 +284,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         super.onResume()
         navigationView!!.setCheckedItem(R.id.nav_home)
         
-        if(SharedData.instance.ready){
+        if(SharedData.instance.playing){
             radioConnector!!.startAndBind()
             updateStationInfo()
         }
@@ -294,10 +294,10 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
     }
     
     fun updateStationInfo(){
-        if(SharedData.instance.config!=null){
-            channelTitle!!.text=SharedData.instance.config.name
+        if(SharedData.instance.currentStation!=null){
+            channelTitle!!.text=SharedData.instance.currentStation.name
             Glide.with(this)
-                .load(Uri.parse(SharedData.instance.config.thumbnailUrl))
+                .load(Uri.parse(SharedData.instance.currentStation.thumbnailUrl))
                 .placeholder(R.mipmap.ic_launcher)
                 .into(channelThumbnail!!)
             if(subPlayer!!.visibility== View.GONE){
@@ -341,7 +341,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         else if(status.contentEquals("PlaybackStatus_IDLE") ||
                 status.contentEquals("PlaybackStatus_STOPPED")){
             subPlayer!!.visibility=View.GONE
-            SharedData.instance.ready=false
+            SharedData.instance.playing=false
         }
         
         playTrigger!!.setImageResource(if(status.contentEquals("PlaybackStatus_PLAYING"))
@@ -366,7 +366,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
     }
     
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        if(AdsConfig.enabled) {
+        if(AdsConfig.radioEnabled) {
             menuInflater.inflate(R.menu.menu, menu)
         }
         return true

@@ -75,14 +75,14 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
         mediaPlayer.start();
-        SharedData.instance.ready = true;
+        SharedData.instance.playing = true;
         setStatus("PlaybackStatus_PLAYING");
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         release();
-        SharedData.instance.ready = false;
+        SharedData.instance.playing = false;
         setStatus("PlaybackStatus_ERROR");
         return true;
     }
@@ -103,7 +103,7 @@ public class RadioService extends Service implements MediaPlayer.OnPreparedListe
 
     public void stop() {
         release();
-        SharedData.instance.ready = false;
+        SharedData.instance.playing = false;
         setStatus("PlaybackStatus_STOPPED");
     }
 
