@@ -33,7 +33,7 @@ public class ContentDetailPagerAdapter extends FragmentPagerAdapter {
     }
 
     public ContentDetailPagerAdapter(FragmentManager fragmentManager, ContentItem contentItem, boolean showToolbar) {
-        super(fragmentManager, 1);
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.content = contentItem;
         this.showToolbar = showToolbar;
     }

@@ -13,7 +13,7 @@ import android.os.Build;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.activities.MainActivity;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.player.RadioService;
-import com.karumi.dexter.R;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -33,7 +33,7 @@ public class PlayerNotification {
         this.service = s;
         this.resources = this.service.getResources();
         this.appName = this.resources.getString(R.string.app_name);
-        this.liveBroadcastLabel = this.resources.getString(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.string.live_broadcast);
+        this.liveBroadcastLabel = this.resources.getString(R.string.live_broadcast);
         this.notificationManager = NotificationManagerCompat.from(this.service);
     }
 
@@ -43,7 +43,7 @@ public class PlayerNotification {
     public void updateNotification(String state) {
 
         //large icon
-        Bitmap radio_icon = BitmapFactory.decodeResource(this.resources, com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.mipmap.ic_launcher);
+        Bitmap radio_icon = BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher);
 
 
         int drawable;
@@ -53,11 +53,11 @@ public class PlayerNotification {
         playPause.setAction("com.example.comovercanalestvenhdgratisonlineverenespanolguia.player.ACTION_PAUSE");
         PendingIntent pendingPlayPause = PendingIntent.getService(this.service, 1, playPause, 0);
         if (state.equals("PlaybackStatus_PAUSED")) {
-                drawable = com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.drawable.ic_action_play;
+                drawable = R.drawable.ic_action_play;
                 playPause.setAction("com.example.comovercanalestvenhdgratisonlineverenespanolguia.player.ACTION_PLAY");
                 pendingPlayPause = PendingIntent.getService(this.service, 2, playPause, 0);
         } else {
-                drawable = com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.drawable.ic_action_pause;
+                drawable = R.drawable.ic_action_pause;
         }
 
         //setup stop action
@@ -76,7 +76,7 @@ public class PlayerNotification {
         this.notificationManager.cancel(786);
 
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager nm = (NotificationManager) this.service.getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel mChannel = new NotificationChannel(notificationChannelId, "PRIMARY", NotificationManager.IMPORTANCE_LOW);
             mChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -94,7 +94,7 @@ public class PlayerNotification {
         notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_headset);
 
         notificationBuilder.addAction(drawable, "pause", pendingPlayPause);
-        notificationBuilder.addAction(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.drawable.ic_action_stop, "stop", stopPendingIntent);
+        notificationBuilder.addAction(R.drawable.ic_action_stop, "stop", stopPendingIntent);
 
         notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
         notificationBuilder.setWhen(System.currentTimeMillis());

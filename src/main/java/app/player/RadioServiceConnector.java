@@ -26,7 +26,7 @@ public class RadioServiceConnector {
         playerIntent = new Intent(this.context, RadioService.class);
         if (service == null) {
             // from API 26 on the service has to be started in the foreground
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 this.context.startForegroundService(playerIntent);
             } else {
                 this.context.startService(playerIntent);

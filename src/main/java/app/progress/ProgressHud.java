@@ -53,8 +53,7 @@ public class ProgressHud {
 			return;
 		}
 		hudDialog.container.removeAllViews();
-		// -2 is WRAP_CONTENT for both width and height.
-		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+		ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		hudDialog.container.addView(spinner, layoutParams);
 	}
 
@@ -137,10 +136,10 @@ public class ProgressHud {
 			background.setBaseColor(color);
 			background.setCornerRadius(cornerRadius);
 
-			container = (FrameLayout)findViewById(com.karumi.dexter.R.id.container);
+			container = (FrameLayout)findViewById(R.id.container);
 			// Adds a view only if one was assigned before the dialog was created.
 			if (customView != null) {
-				ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-2, -2);
+				ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 				container.addView(customView, layoutParams);
 			}
 			// Runs after the container exists, so the listener can rely on the view being

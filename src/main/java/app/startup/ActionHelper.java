@@ -66,7 +66,7 @@ public class ActionHelper {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                             intent.setType("image/*");
                             intent.putExtra(Intent.EXTRA_STREAM, fileUrl);
-                            intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(com.karumi.dexter.R.string.app_name));
+                            intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
                             String message = item.getTitle() + ":\n\n" + Html.fromHtml(item.getDescription()).toString();
                             if (item.isVideo()) {
                                 message += "\n\n" + "https://www.youtube.com/watch?v=" + item.getVideoUrl();

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.ads.AdsManager;
 
 import com.google.ads.consent.ConsentForm;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
 import java.util.Objects;
 
@@ -32,7 +33,7 @@ public final class AboutUsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Objects.requireNonNull(inflater, "inflater");
 
-        return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_about_us,
+        return inflater.inflate(R.layout.fragment_about_us,
                 container, false);
     }
 
@@ -40,16 +41,16 @@ public final class AboutUsFragment extends Fragment {
     public void onViewCreated(View view, Bundle bundle) {
         Objects.requireNonNull(view, "view");
 
-        this.websiteView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.website);
-        this.tosTitleView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.tos_title);
-        this.consentCard = (CardView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.cv_consent);
-        this.consentTitleView = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.consent_title);
+        this.websiteView = (TextView) view.findViewById(R.id.website);
+        this.tosTitleView = (TextView) view.findViewById(R.id.tos_title);
+        this.consentCard = (CardView) view.findViewById(R.id.cv_consent);
+        this.consentTitleView = (TextView) view.findViewById(R.id.consent_title);
 
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(actionBar);
         Objects.requireNonNull(actionBar);
         Objects.requireNonNull(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
-        actionBar.setTitle(this.getString(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.string.about_title));
+        actionBar.setTitle(this.getString(R.string.about_title));
 
         TextView website = this.websiteView;
         if(website != null)

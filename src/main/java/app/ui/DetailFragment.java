@@ -34,6 +34,7 @@ import com.like.LikeButton;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.SimpleItemAnimator;
@@ -67,7 +68,7 @@ public final class DetailFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Objects.requireNonNull(inflater, "inflater");
-        return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_detail_content,
+        return inflater.inflate(R.layout.fragment_detail_content,
                 container, false);
     }
 
@@ -75,17 +76,17 @@ public final class DetailFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Objects.requireNonNull(view, "view");
 
-        this.sliderPager = (ViewPager) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.slider_pager);
-        this.relatedList = (RecyclerView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.rv_related_content_list);
-        this.relatedParent = (ConstraintLayout) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.related_content_parent);
+        this.sliderPager = (ViewPager) view.findViewById(R.id.slider_pager);
+        this.relatedList = (RecyclerView) view.findViewById(R.id.rv_related_content_list);
+        this.relatedParent = (ConstraintLayout) view.findViewById(R.id.related_content_parent);
 
-        this.titleView = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
-        this.shareIcon = (ImageView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.iv_share);
-        this.shareText = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.tv_share);
-        this.descriptionView = (HtmlTextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.content_description);
-        this.playerView = (YouTubePlayerView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.youtube_player_view);
-        RelativeLayout likeLayout = (RelativeLayout) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.cont_like);
-        this.likeButton = (LikeButton) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.like_button);
+        this.titleView = (TextView) view.findViewById(R.id.title);
+        this.shareIcon = (ImageView) view.findViewById(R.id.iv_share);
+        this.shareText = (TextView) view.findViewById(R.id.tv_share);
+        this.descriptionView = (HtmlTextView) view.findViewById(R.id.content_description);
+        this.playerView = (YouTubePlayerView) view.findViewById(R.id.youtube_player_view);
+        RelativeLayout likeLayout = (RelativeLayout) view.findViewById(R.id.cont_like);
+        this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
 
         Boolean showInterstitial = AdsManager.interstitialAvailable;
         Objects.requireNonNull(showInterstitial, "AdManager.showInterstitialAds");
@@ -193,8 +194,7 @@ public final class DetailFragment extends Fragment {
                 Objects.requireNonNull(activity, "requireActivity()");
                 TopContentAdapter topContentAdapter = new TopContentAdapter(activity, contentList);
 
-                // 0 = horizontal orientation
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), 0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
                 RecyclerView relatedList = this.relatedList;
                 Objects.requireNonNull(relatedList);
                 relatedList.setLayoutManager(layoutManager);

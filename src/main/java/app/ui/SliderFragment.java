@@ -23,6 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.joooonho.SelectableRoundedImageView;
 import com.like.LikeButton;
+import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -50,7 +51,7 @@ public final class SliderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Objects.requireNonNull(inflater, "inflater");
-        return inflater.inflate(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.layout.fragment_slider,
+        return inflater.inflate(R.layout.fragment_slider,
                 container, false);
     }
 
@@ -58,14 +59,14 @@ public final class SliderFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Objects.requireNonNull(view, "view");
 
-        this.rootLayout = (ConstraintLayout) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.const_parent);
-        this.shareIcon = (ImageView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.iv_share);
-        this.shareText = (TextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.tv_share);
-        this.titleView = (TextView) view.findViewById(com.karumi.dexter.R.id.title);
-        this.contentDetails = (HtmlTextView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.content_details);
-        this.sliderImage = (SelectableRoundedImageView) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.slider_image);
-        RelativeLayout likeLayout = (RelativeLayout) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.cont_like);
-        this.likeButton = (LikeButton) view.findViewById(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.id.like_button);
+        this.rootLayout = (ConstraintLayout) view.findViewById(R.id.const_parent);
+        this.shareIcon = (ImageView) view.findViewById(R.id.iv_share);
+        this.shareText = (TextView) view.findViewById(R.id.tv_share);
+        this.titleView = (TextView) view.findViewById(R.id.title);
+        this.contentDetails = (HtmlTextView) view.findViewById(R.id.content_details);
+        this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
+        RelativeLayout likeLayout = (RelativeLayout) view.findViewById(R.id.cont_like);
+        this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
 
         Boolean showInterstitial = AdsManager.interstitialAvailable;
         Objects.requireNonNull(showInterstitial, "AdManager.showInterstitialAds");
@@ -87,7 +88,7 @@ public final class SliderFragment extends Fragment {
             final String imageUrl = firstImage != null ? firstImage : "";
 
             RequestBuilder<?> request = requestManager.load(Uri.parse(imageUrl))
-                    .placeholder(com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R.mipmap.ic_launcher);
+                    .placeholder(R.mipmap.ic_launcher);
 
             SelectableRoundedImageView sliderImage = this.sliderImage;
             Objects.requireNonNull(sliderImage);

@@ -67,7 +67,7 @@ public final class StationsFragment extends Fragment implements StationCallback 
         this.stations = radioApplication.getRadioStations();
         ArrayList<RadioStation> arrayList = this.stations;
         if (arrayList != null && arrayList.isEmpty()) {
-            Toast.makeText(requireContext(), getString(R.string.no_radio_stations_found_title), 1).show();
+            Toast.makeText(requireContext(), getString(R.string.no_radio_stations_found_title), Toast.LENGTH_LONG).show();
             return;
         }
         FragmentActivity activity = requireActivity();
@@ -119,10 +119,10 @@ public final class StationsFragment extends Fragment implements StationCallback 
                 requestManager.load(Uri.parse(streamStation2.getThumbnailUrl())).placeholder(R.mipmap.ic_launcher).into(imageView);
             }
             View view = ((MainActivity) requireActivity()).getSubPlayer();
-            if (view != null && view.getVisibility() == 8) {
+            if (view != null && view.getVisibility() == View.GONE) {
                 View view2 = ((MainActivity) requireActivity()).getSubPlayer();
                 if (view2 != null) {
-                    view2.setVisibility(0);
+                    view2.setVisibility(View.VISIBLE);
                 }
             }
         }
