@@ -114,14 +114,14 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         setSupportActionBar(toolbar)
     
     
-        val toggle:ActionBarDrawerToggle= ActionBarDrawerToggle(this!!, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        val toggle:ActionBarDrawerToggle= ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         
         drawerLayout?.addDrawerListener(toggle)
         toggle.syncState()
     
     
         val fragment= HomeFragment()
-        val fragmentManager = this!!.supportFragmentManager
+        val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         transaction.replace(R.id.container_fragment, fragment, HomeFragment::class.java.simpleName)
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -156,7 +156,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         if(id==R.id.nav_home){
             
             fragment= HomeFragment()
-            val fragmentManager = this!!.supportFragmentManager
+            val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, HomeFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -189,7 +189,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             
         }else if(id==R.id.nav_latest_content){
             fragment=ContentListFragment.newInstance(getString(R.string.latest_content_title),SharedData.instance.getLatestContent(),false)
-            val fragmentManager = this!!.supportFragmentManager
+            val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, ContentListFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -217,7 +217,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             }
             
             fragment=ContentListFragment.newInstance(getString(R.string.favourite_title),list,true)
-            val fragmentManager = this!!.supportFragmentManager
+            val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, ContentListFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -226,7 +226,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             
         }else if(id==R.id.nav_most_view_content){
             fragment=ContentListFragment.newInstance(getString(R.string.most_view_content_title),SharedData.instance.mostViewed ?: ArrayList(),false)
-            val fragmentManager = this!!.supportFragmentManager
+            val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, ContentListFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             
         }else if(id==R.id.about_us){
             fragment= AboutUsFragment()
-            val fragmentManager = this!!.supportFragmentManager
+            val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, AboutUsFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -242,7 +242,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             
         }else if(id==R.id.nav_radio){
             fragment=StationsFragment()
-            val fragmentManager = this!!.supportFragmentManager
+            val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, StationsFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         }
         else if(id==R.id.categories){
             fragment=CategoriesFragment()
-            val fragmentManager = this!!.supportFragmentManager
+            val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, CategoriesFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -268,7 +268,7 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
         if(item.itemId==R.id.radio) {
             
             val fragment=StationsFragment()
-            val fragmentManager = this!!.supportFragmentManager
+            val fragmentManager = supportFragmentManager
             val transaction = fragmentManager.beginTransaction()
             transaction.replace(R.id.container_fragment, fragment, StationsFragment::class.java.simpleName)
             transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
