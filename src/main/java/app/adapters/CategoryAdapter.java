@@ -26,9 +26,9 @@ public class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryViewHolder(View view) {
             super(view);
-            this.rootLayout = (RelativeLayout) view.findViewById(R.id.rl_parent);
-            this.banner = (SelectableRoundedImageView) view.findViewById(R.id.banner);
-            this.title = (TextView) view.findViewById(R.id.tv_category_name);
+            this.rootLayout = view.findViewById(R.id.rl_parent);
+            this.banner = view.findViewById(R.id.banner);
+            this.title = view.findViewById(R.id.tv_category_name);
         }
     }
 

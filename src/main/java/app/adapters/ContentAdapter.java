@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -43,22 +42,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
         public ContentViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.banner);
-            this.banner = (SelectableRoundedImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.title);
-            this.title = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.content_description);
-            this.description = (HtmlTextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.tv_share);
-            this.shareText = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.iv_share);
-            this.shareIcon = (ImageView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.cont_like);
-            RelativeLayout layout = (RelativeLayout) findViewById6;
-            View findViewById7 = view.findViewById(R.id.like_button);
-            this.likeButton = (LikeButton) findViewById7;
-            View findViewById8 = view.findViewById(R.id.const_parent);
-            this.parent = (ConstraintLayout) findViewById8;
+            this.banner = view.findViewById(R.id.banner);
+            this.title = view.findViewById(R.id.title);
+            this.description = view.findViewById(R.id.content_description);
+            this.shareText = view.findViewById(R.id.tv_share);
+            this.shareIcon = view.findViewById(R.id.iv_share);
+            this.likeButton = view.findViewById(R.id.like_button);
+            this.parent = view.findViewById(R.id.const_parent);
         }
     }
 

@@ -30,9 +30,9 @@ public class StationAdapter extends RecyclerView.Adapter {
 
         public StationViewHolder(View view) {
             super(view);
-            this.title = (TextView) view.findViewById(R.id.title);
-            this.icon = (ImageView) view.findViewById(R.id.icon);
-            this.itemLayout = (RelativeLayout) view.findViewById(R.id.item_layout);
+            this.title = view.findViewById(R.id.title);
+            this.icon = view.findViewById(R.id.icon);
+            this.itemLayout = view.findViewById(R.id.item_layout);
         }
     }
 

@@ -37,18 +37,12 @@ public final class TopContentAdapter extends RecyclerView.Adapter {
 
         public TopContentViewHolder(View view) {
             super(view);
-            View findViewById = view.findViewById(R.id.banner);
-            this.banner = (SelectableRoundedImageView) findViewById;
-            View findViewById2 = view.findViewById(R.id.title);
-            this.title = (TextView) findViewById2;
-            View findViewById3 = view.findViewById(R.id.content_description);
-            this.description = (HtmlTextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.tv_share);
-            this.shareText = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.iv_share);
-            this.shareIcon = (ImageView) findViewById5;
-            View findViewById6 = view.findViewById(R.id.const_parent);
-            this.parent = (ConstraintLayout) findViewById6;
+            this.banner = view.findViewById(R.id.banner);
+            this.title = view.findViewById(R.id.title);
+            this.description = view.findViewById(R.id.content_description);
+            this.shareText = view.findViewById(R.id.tv_share);
+            this.shareIcon = view.findViewById(R.id.iv_share);
+            this.parent = view.findViewById(R.id.const_parent);
         }
     }
 

@@ -132,11 +132,11 @@ public class ProgressHud {
 			// its default.
 			setCanceledOnTouchOutside(false);
 
-			background = (BackgroundLayout) findViewById(R.id.background);
+			background = findViewById(R.id.background);
 			background.setBaseColor(color);
 			background.setCornerRadius(cornerRadius);
 
-			container = (FrameLayout)findViewById(R.id.container);
+			container = findViewById(R.id.container);
 			// Adds a view only if one was assigned before the dialog was created.
 			if (customView != null) {
 				ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -152,10 +152,10 @@ public class ProgressHud {
 				speedListener.setSpeed(speed);
 			}
 
-			labelView = (TextView)findViewById(R.id.label);
+			labelView = findViewById(R.id.label);
 			// Reapplies a label set before onCreate; a null label hides the view.
 			setLabel(label, labelColor);
-			detailsView = (TextView)findViewById(R.id.details_label);
+			detailsView = findViewById(R.id.details_label);
 			setDetailsLabel(details, detailsColor);
 		}
 

@@ -31,25 +31,19 @@ public final class AboutUsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Objects.requireNonNull(inflater, "inflater");
-
         return inflater.inflate(R.layout.fragment_about_us,
                 container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Objects.requireNonNull(view, "view");
-
-        this.websiteView = (TextView) view.findViewById(R.id.website);
-        this.tosTitleView = (TextView) view.findViewById(R.id.tos_title);
-        this.consentCard = (CardView) view.findViewById(R.id.cv_consent);
-        this.consentTitleView = (TextView) view.findViewById(R.id.consent_title);
+        this.websiteView = view.findViewById(R.id.website);
+        this.tosTitleView = view.findViewById(R.id.tos_title);
+        this.consentCard = view.findViewById(R.id.cv_consent);
+        this.consentTitleView = view.findViewById(R.id.consent_title);
 
         ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(actionBar);
-        Objects.requireNonNull(actionBar);
-        Objects.requireNonNull(actionBar, "Objects.requireNonNull((\u2026vity).supportActionBar)!!");
         actionBar.setTitle(this.getString(R.string.about_title));
 
         TextView website = this.websiteView;

@@ -25,40 +25,26 @@ public final class CategoriesFragment extends Fragment {
     public RecyclerView recyclerView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_categories, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Objects.requireNonNull(view, "view");
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_category);
+        this.recyclerView = view.findViewById(R.id.rv_category);
         ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(supportActionBar);
-        Objects.requireNonNull(supportActionBar);
-        Objects.requireNonNull(supportActionBar, "Objects.requireNonNull((…vity).supportActionBar)!!");
         supportActionBar.setTitle(getString(R.string.categories_title));
-        Boolean bool = AdsManager.interstitialAvailable;
-        Objects.requireNonNull(bool, "AdManager.showInterstitialAds");
-        if (bool.booleanValue()) {
+        if (AdsManager.interstitialAvailable) {
             AdsManager.onLaunchCounted();
         }
         CategoryAdapter adapter = new CategoryAdapter(requireActivity());
 
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 3);
-        RecyclerView recyclerView2 = this.recyclerView;
-        Objects.requireNonNull(recyclerView2);
-        recyclerView2.setLayoutManager(layoutManager);
-        RecyclerView recyclerView3 = this.recyclerView;
-        Objects.requireNonNull(recyclerView3);
-        recyclerView3.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView recyclerView4 = this.recyclerView;
-        Objects.requireNonNull(recyclerView4);
-        RecyclerView.ItemAnimator itemAnimator = recyclerView4.getItemAnimator();
+        this.recyclerView.setLayoutManager(layoutManager);
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
+        RecyclerView.ItemAnimator itemAnimator = this.recyclerView.getItemAnimator();
         Objects.requireNonNull(itemAnimator);
         ((SimpleItemAnimator) itemAnimator).setSupportsChangeAnimations(false);
-        RecyclerView recyclerView5 = this.recyclerView;
-        Objects.requireNonNull(recyclerView5);
-        recyclerView5.setAdapter(adapter);
+        this.recyclerView.setAdapter(adapter);
     }
 }

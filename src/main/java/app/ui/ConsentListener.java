@@ -6,8 +6,6 @@ import com.google.ads.consent.ConsentStatus;
 
 import app.ads.AdsManager;
 
-import java.util.Objects;
-
 public final class ConsentListener extends ConsentFormListener {
 
     public final AboutUsFragment aboutFragment;
@@ -20,14 +18,11 @@ public final class ConsentListener extends ConsentFormListener {
     @Override
     public void onConsentFormLoaded() {
         ConsentForm consentForm = aboutFragment.consentForm;
-        Objects.requireNonNull(consentForm);
         consentForm.show();
     }
 
     @Override
     public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
-        userPrefersAdFree.booleanValue();
-        Objects.requireNonNull(consentStatus, "consentStatus");
         AdsManager.personalizedAds = consentStatus == ConsentStatus.PERSONALIZED;
         AdsManager.buildAdRequest();
     }
@@ -38,6 +33,5 @@ public final class ConsentListener extends ConsentFormListener {
 
     @Override
     public void onConsentFormError(String errorDescription) {
-        Objects.requireNonNull(errorDescription, "errorDescription");
     }
 }

@@ -37,33 +37,27 @@ public final class ContentImageFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_content_image, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Objects.requireNonNull(view, "view");
-        this.parentLayout = (ConstraintLayout) view.findViewById(R.id.const_parent);
-        this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
-        this.numberText = (TextView) view.findViewById(R.id.image_number);
+        this.parentLayout = view.findViewById(R.id.const_parent);
+        this.sliderImage = view.findViewById(R.id.slider_image);
+        this.numberText = view.findViewById(R.id.image_number);
         Boolean bool = AdsManager.interstitialAvailable;
-        Objects.requireNonNull(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
             AdsManager.onLaunchCounted();
         }
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Objects.requireNonNull(arguments);
             int position = arguments.getInt("position");
             if (!arguments.getBoolean("showToolbar")) {
                 ActionBar supportActionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
                 Objects.requireNonNull(supportActionBar);
-                Objects.requireNonNull(supportActionBar);
                 supportActionBar.hide();
             }
             String format = String.format("%d/%d", Arrays.copyOf(new Object[]{Integer.valueOf(position + 1), Integer.valueOf(arguments.getInt("total"))}, 2));
-            Objects.requireNonNull(format, "java.lang.String.format(format, *args)");
             TextView textView = this.numberText;
             if (textView != null) {
                 textView.setText(format);
@@ -72,10 +66,8 @@ public final class ContentImageFragment extends Fragment {
             if (this.content != null) {
                 RequestManager requestManager = Glide.with(requireActivity());
                 ContentItem contentItem = this.content;
-                Objects.requireNonNull(contentItem);
                 RequestBuilder<?> requestBuilder = requestManager.load(Uri.parse((String) contentItem.getImages().get(position))).placeholder(R.mipmap.ic_launcher);
                 SelectableRoundedImageView selectableRoundedImageView = this.sliderImage;
-                Objects.requireNonNull(selectableRoundedImageView);
                 requestBuilder.into(selectableRoundedImageView);
                 ViewGroup viewGroup = this.parentLayout;
                 if (viewGroup != null) {
@@ -83,11 +75,8 @@ public final class ContentImageFragment extends Fragment {
                         @Override
                         public final void onClick(View v) {
                             FragmentActivity activity = ContentImageFragment.this.requireActivity();
-                            Objects.requireNonNull(activity, "requireActivity()");
                             FragmentManager requireFragmentManager = activity.getSupportFragmentManager();
-                            Objects.requireNonNull(requireFragmentManager, "requireActivity().supportFragmentManager");
                             List<Fragment> fragments = requireFragmentManager.getFragments();
-                            Objects.requireNonNull(fragments, "requireActivity().supportFragmentManager.fragments");
                             if (Objects.equals(fragments.get(fragments.size() - 1).getClass(), DetailFragment.class)) {
                                 ContentItem contentItem = ContentImageFragment.this.content;
                                 Fragment imageSliderFragment = new ImageSliderFragment();
@@ -95,7 +84,6 @@ public final class ContentImageFragment extends Fragment {
                                 args.putSerializable("content", contentItem);
                                 imageSliderFragment.setArguments(args);
                                 FragmentActivity activity2 = ContentImageFragment.this.requireActivity();
-                                Objects.requireNonNull(activity2, "requireActivity()");
                                 FragmentManager supportFragmentManager = activity2.getSupportFragmentManager();
                                 Objects.requireNonNull(supportFragmentManager);
                                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();

@@ -14,34 +14,27 @@ import app.ads.model.ContentItem;
 
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
-import java.util.Objects;
-
 public final class ImageSliderFragment extends Fragment {
     public ViewPager pager;
     public ContentItem content;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_image_slider, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Objects.requireNonNull(view, "view");
-        this.pager = (ViewPager) view.findViewById(R.id.slider_pager);
+        this.pager = view.findViewById(R.id.slider_pager);
         Boolean bool = AdsManager.interstitialAvailable;
-        Objects.requireNonNull(bool, "AdManager.showInterstitialAds");
         if (bool.booleanValue()) {
             AdsManager.onLaunchCounted();
         }
         Bundle arguments = getArguments();
         if (arguments != null) {
-            Objects.requireNonNull(arguments);
             this.content = (ContentItem) arguments.getSerializable("content");
             ContentDetailPagerAdapter detailPagerAdapter = new ContentDetailPagerAdapter(getChildFragmentManager(), this.content, false);
             ViewPager viewPager = this.pager;
-            Objects.requireNonNull(viewPager);
             viewPager.setAdapter(detailPagerAdapter);
         }
     }

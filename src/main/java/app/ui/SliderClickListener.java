@@ -32,7 +32,6 @@ public final class SliderClickListener implements View.OnClickListener {
                 final DetailFragment detailFragment = DetailFragment.newInstance(((SliderFragment) owner).content);
 
                 final FragmentActivity activity = ((SliderFragment) owner).requireActivity();
-                Objects.requireNonNull(activity, "requireActivity()");
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Objects.requireNonNull(supportFragmentManager);
 

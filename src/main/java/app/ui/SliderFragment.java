@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,7 +25,6 @@ import com.like.LikeButton;
 import com.talvelin.comovercanalestvenhdgratisonlineverenespanolguia.R;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
 
@@ -50,26 +48,21 @@ public final class SliderFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Objects.requireNonNull(inflater, "inflater");
         return inflater.inflate(R.layout.fragment_slider,
                 container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Objects.requireNonNull(view, "view");
-
-        this.rootLayout = (ConstraintLayout) view.findViewById(R.id.const_parent);
-        this.shareIcon = (ImageView) view.findViewById(R.id.iv_share);
-        this.shareText = (TextView) view.findViewById(R.id.tv_share);
-        this.titleView = (TextView) view.findViewById(R.id.title);
-        this.contentDetails = (HtmlTextView) view.findViewById(R.id.content_details);
-        this.sliderImage = (SelectableRoundedImageView) view.findViewById(R.id.slider_image);
-        RelativeLayout likeLayout = (RelativeLayout) view.findViewById(R.id.cont_like);
-        this.likeButton = (LikeButton) view.findViewById(R.id.like_button);
+        this.rootLayout = view.findViewById(R.id.const_parent);
+        this.shareIcon = view.findViewById(R.id.iv_share);
+        this.shareText = view.findViewById(R.id.tv_share);
+        this.titleView = view.findViewById(R.id.title);
+        this.contentDetails = view.findViewById(R.id.content_details);
+        this.sliderImage = view.findViewById(R.id.slider_image);
+        this.likeButton = view.findViewById(R.id.like_button);
 
         Boolean showInterstitial = AdsManager.interstitialAvailable;
-        Objects.requireNonNull(showInterstitial, "AdManager.showInterstitialAds");
         if (showInterstitial) AdsManager.onLaunchCounted();
 
         Bundle bundle = getArguments();
@@ -83,7 +76,6 @@ public final class SliderFragment extends Fragment {
             FragmentActivity activity = requireActivity();
             RequestManager requestManager = Glide.with(activity);
             final ArrayList<String> images = this.content.getImages();
-            Objects.requireNonNull(images, "content!!.images");
             final String firstImage = CollectionsKt.getOrNull(images, 0);
             final String imageUrl = firstImage != null ? firstImage : "";
 
@@ -91,7 +83,6 @@ public final class SliderFragment extends Fragment {
                     .placeholder(R.mipmap.ic_launcher);
 
             SelectableRoundedImageView sliderImage = this.sliderImage;
-            Objects.requireNonNull(sliderImage);
             request.into(sliderImage);
 
             if((this.likeButton != null)){
@@ -108,22 +99,16 @@ public final class SliderFragment extends Fragment {
                     likeButton.setOnLikeListener(new OnLikeStateListener() {
                         @Override
                         public void onLiked(final LikeButton likeButton) {
-                            Objects.requireNonNull(likeButton, "likeButton");
-
                             final ArrayList favorites = Storage.getOptionString("favorite_content");
                             ContentItem contentItem = content;
-                            Objects.requireNonNull(contentItem);
                             favorites.add(String.valueOf(contentItem.getContentId().intValue()));
                             Storage.putOptionString("favorite_content", favorites);
                         }
 
                         @Override
                         public void onUnliked(final LikeButton likeButton) {
-                            Objects.requireNonNull(likeButton, "likeButton");
-
                             final ArrayList favorites = Storage.getOptionString("favorite_content");
                             ContentItem contentItem = content;
-                            Objects.requireNonNull(contentItem);
                             favorites.remove(String.valueOf(contentItem.getContentId().intValue()));
                             Storage.putOptionString("favorite_content", favorites);
                         }
@@ -134,14 +119,12 @@ public final class SliderFragment extends Fragment {
             if(this.titleView != null){
                 TextView titleView = this.titleView;
                 ContentItem contentItem = this.content;
-                Objects.requireNonNull(contentItem);
                 titleView.setText(contentItem.getTitle());
             }
 
             if((this.contentDetails != null)){
                 HtmlTextView details = this.contentDetails;
                 ContentItem contentItem = this.content;
-                Objects.requireNonNull(contentItem);
                 String htmlText  = contentItem.getDescription();
                 details.setHtml(htmlText);
             }

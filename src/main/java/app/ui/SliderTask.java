@@ -5,7 +5,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.ContentListPagerAdapter;
 
-import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -25,19 +24,15 @@ public final class SliderTask extends TimerTask {
                     HomeFragment sliderFragment = SliderTask.this.slider;
                     int currentPage = sliderFragment.getSlideIndex();
                     ContentListPagerAdapter pagerAdapter = sliderFragment.getSliderAdapter();
-                    Objects.requireNonNull(pagerAdapter);
                     if (currentPage <= pagerAdapter.getCount() - 1) {
                         ViewPager pager = SliderTask.this.slider.getSliderPager();
-                        Objects.requireNonNull(pager);
                         pager.setCurrentItem(SliderTask.this.slider.getSlideIndex(), true);
                         PagerAdapter adapter = SliderTask.this.slider.getSliderAdapter();
-                        Objects.requireNonNull(adapter);
                         // notify the pager adapter's observers that the data changed
                         adapter.notifyDataSetChanged();
                         HomeFragment sliderFragment2 = SliderTask.this.slider;
                         int page = sliderFragment2.getSlideIndex();
                         ContentListPagerAdapter pagerAdapter2 = sliderFragment2.getSliderAdapter();
-                        Objects.requireNonNull(pagerAdapter2);
                         sliderFragment2.setSlideIndex(page == pagerAdapter2.getCount() - 1 ? 0 : SliderTask.this.slider.getSlideIndex() + 1);
                     }
                 }
@@ -45,7 +40,6 @@ public final class SliderTask extends TimerTask {
             return;
         }
         Timer timer = this.slider.getTimer();
-        Objects.requireNonNull(timer);
         timer.cancel();
     }
 }
