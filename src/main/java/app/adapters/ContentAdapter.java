@@ -71,11 +71,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         contentViewHolder.description.setOnClickATagListener(ContentLinkFilter.instance);
         RequestManager requestManager = Glide.with(this.activity);
         ArrayList<String> images = contentItem.getImages();
-        String str = CollectionsKt.getOrNull(images, 0);
-        if (str == null) {
-            str = "";
+        String firstImage = CollectionsKt.getOrNull(images, 0);
+        if (firstImage == null) {
+            firstImage = "";
         }
-        requestManager.load(Uri.parse(str)).placeholder(R.mipmap.ic_launcher).into(contentViewHolder.banner);
+        requestManager.load(Uri.parse(firstImage)).placeholder(R.mipmap.ic_launcher).into(contentViewHolder.banner);
         contentViewHolder.title.setText(contentItem.getTitle());
         contentViewHolder.shareIcon.setOnClickListener(new ContentClickListener(0, this, contentItem));
         contentViewHolder.shareText.setOnClickListener(new ContentClickListener(1, this, contentItem));

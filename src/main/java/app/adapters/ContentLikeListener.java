@@ -14,10 +14,10 @@ public final class ContentLikeListener implements OnLikeStateListener {
     public final ContentItem content;
     public final int position;
 
-    public ContentLikeListener(ContentAdapter contentAdapter, ContentItem contentItem, int i) {
+    public ContentLikeListener(ContentAdapter contentAdapter, ContentItem contentItem, int position) {
         this.adapter = contentAdapter;
         this.content = contentItem;
-        this.position = i;
+        this.position = position;
     }
 
     // Unliked: drop the item from the stored favourites
@@ -26,15 +26,14 @@ public final class ContentLikeListener implements OnLikeStateListener {
         favorites.remove("" + this.content.getContentId().intValue());
         Storage.putOptionString("favorite_content", favorites);
         RecyclerView.Adapter recyclerAdapter = this.adapter;
-        int i = this.position;
-        recyclerAdapter.notifyItemRangeChanged(i, 1);
+        int position = this.position;
+        recyclerAdapter.notifyItemRangeChanged(position, 1);
         ContentAdapter contentAdapter = this.adapter;
         if (contentAdapter.removeOnUnlike) {
-            int i2 = this.position;
-            contentAdapter.contents.remove(i2);
-            contentAdapter.notifyItemRangeRemoved(i2, 1);
+            contentAdapter.contents.remove(position);
+            contentAdapter.notifyItemRangeRemoved(position, 1);
             int size = contentAdapter.contents.size();
-            contentAdapter.notifyItemRangeChanged(i2, size);
+            contentAdapter.notifyItemRangeChanged(position, size);
         }
     }
 
@@ -44,8 +43,8 @@ public final class ContentLikeListener implements OnLikeStateListener {
         favorites.add("" + this.content.getContentId().intValue());
         Storage.putOptionString("favorite_content", favorites);
         RecyclerView.Adapter recyclerAdapter = this.adapter;
-        int i = this.position;
-        recyclerAdapter.notifyItemRangeChanged(i, 1);
+        int position = this.position;
+        recyclerAdapter.notifyItemRangeChanged(position, 1);
         this.adapter.notifyDataSetChanged();
     }
 }

@@ -60,18 +60,17 @@ public final class TopContentAdapter extends RecyclerView.Adapter {
 
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TopContentViewHolder topContentViewHolder = (TopContentViewHolder) holder;
-        Object obj = this.contents.get(position);
-        ContentItem contentItem = (ContentItem) obj;
+        ContentItem contentItem = this.contents.get(position);
         topContentViewHolder.parent.setOnClickListener(new TopContentClickListener(0, this, contentItem));
         topContentViewHolder.description.setHtml(contentItem.getDescription());
         topContentViewHolder.description.setOnClickATagListener(TopContentLinkFilter.instance);
         RequestManager requestManager = Glide.with(this.activity);
         ArrayList<String> images = contentItem.getImages();
-        String str = CollectionsKt.getOrNull(images, 0);
-        if (str == null) {
-            str = "";
+        String firstImage = CollectionsKt.getOrNull(images, 0);
+        if (firstImage == null) {
+            firstImage = "";
         }
-        requestManager.load(Uri.parse(str)).placeholder(R.mipmap.ic_launcher).into(topContentViewHolder.banner);
+        requestManager.load(Uri.parse(firstImage)).placeholder(R.mipmap.ic_launcher).into(topContentViewHolder.banner);
         topContentViewHolder.title.setText(contentItem.getTitle());
         topContentViewHolder.shareIcon.setOnClickListener(new TopContentClickListener(1, this, contentItem));
         topContentViewHolder.shareText.setOnClickListener(new TopContentClickListener(2, this, contentItem));

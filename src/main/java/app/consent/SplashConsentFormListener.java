@@ -14,12 +14,12 @@ public final class SplashConsentFormListener extends ConsentFormListener {
         this.splash = splash;
     }
 
-    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean bool) {
+    public void onConsentFormClosed(ConsentStatus consentStatus, Boolean userPrefersAdFree) {
         AdsManager.personalizedAds = consentStatus == ConsentStatus.PERSONALIZED;
         this.splash.initStorage();
     }
 
-    public void onConsentFormError(String str) {
+    public void onConsentFormError(String errorDescription) {
         AdsManager.personalizedAds = true;
         this.splash.initStorage();
     }

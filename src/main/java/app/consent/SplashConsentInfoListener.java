@@ -53,7 +53,7 @@ public final class SplashConsentInfoListener implements ConsentInfoUpdateListene
         this.splash.initStorage();
     }
 
-    public void onFailedToUpdateConsentInfo(String str) {
+    public void onFailedToUpdateConsentInfo(String errorDescription) {
         AdsManager.personalizedAds = true;
         this.splash.initStorage();
     }

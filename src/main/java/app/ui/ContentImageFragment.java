@@ -25,7 +25,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -45,8 +44,7 @@ public final class ContentImageFragment extends Fragment {
         this.parentLayout = view.findViewById(R.id.const_parent);
         this.sliderImage = view.findViewById(R.id.slider_image);
         this.numberText = view.findViewById(R.id.image_number);
-        Boolean bool = AdsManager.interstitialAvailable;
-        if (bool.booleanValue()) {
+        if (AdsManager.interstitialAvailable) {
             AdsManager.onLaunchCounted();
         }
         Bundle arguments = getArguments();
@@ -57,10 +55,10 @@ public final class ContentImageFragment extends Fragment {
                 Objects.requireNonNull(supportActionBar);
                 supportActionBar.hide();
             }
-            String format = String.format("%d/%d", Arrays.copyOf(new Object[]{Integer.valueOf(position + 1), Integer.valueOf(arguments.getInt("total"))}, 2));
+            String imageNumber = String.format("%d/%d", position + 1, arguments.getInt("total"));
             TextView textView = this.numberText;
             if (textView != null) {
-                textView.setText(format);
+                textView.setText(imageNumber);
             }
             this.content = (ContentItem) arguments.getSerializable("content");
             if (this.content != null) {
@@ -75,8 +73,8 @@ public final class ContentImageFragment extends Fragment {
                         @Override
                         public final void onClick(View v) {
                             FragmentActivity activity = ContentImageFragment.this.requireActivity();
-                            FragmentManager requireFragmentManager = activity.getSupportFragmentManager();
-                            List<Fragment> fragments = requireFragmentManager.getFragments();
+                            FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                            List<Fragment> fragments = fragmentManager.getFragments();
                             if (Objects.equals(fragments.get(fragments.size() - 1).getClass(), DetailFragment.class)) {
                                 ContentItem contentItem = ContentImageFragment.this.content;
                                 Fragment imageSliderFragment = new ImageSliderFragment();

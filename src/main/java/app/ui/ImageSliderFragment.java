@@ -26,8 +26,7 @@ public final class ImageSliderFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         this.pager = view.findViewById(R.id.slider_pager);
-        Boolean bool = AdsManager.interstitialAvailable;
-        if (bool.booleanValue()) {
+        if (AdsManager.interstitialAvailable) {
             AdsManager.onLaunchCounted();
         }
         Bundle arguments = getArguments();

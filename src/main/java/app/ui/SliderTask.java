@@ -1,6 +1,5 @@
 package app.ui;
 
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapters.ContentListPagerAdapter;
@@ -9,37 +8,34 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 public final class SliderTask extends TimerTask {
-    public final HomeFragment slider;
+    public final HomeFragment home;
 
-    public SliderTask(HomeFragment slider2) {
-        this.slider = slider2;
+    public SliderTask(HomeFragment home) {
+        this.home = home;
     }
 
     @Override
     public void run() {
-        if (this.slider.getActivity() != null) {
-            this.slider.requireActivity().runOnUiThread(new Runnable() {
+        if (this.home.getActivity() != null) {
+            this.home.requireActivity().runOnUiThread(new Runnable() {
                 @Override
                 public final void run() {
-                    HomeFragment sliderFragment = SliderTask.this.slider;
-                    int currentPage = sliderFragment.getSlideIndex();
-                    ContentListPagerAdapter pagerAdapter = sliderFragment.getSliderAdapter();
+                    HomeFragment home = SliderTask.this.home;
+                    int currentPage = home.getSlideIndex();
+                    ContentListPagerAdapter pagerAdapter = home.getSliderAdapter();
                     if (currentPage <= pagerAdapter.getCount() - 1) {
-                        ViewPager pager = SliderTask.this.slider.getSliderPager();
-                        pager.setCurrentItem(SliderTask.this.slider.getSlideIndex(), true);
-                        PagerAdapter adapter = SliderTask.this.slider.getSliderAdapter();
+                        ViewPager pager = home.getSliderPager();
+                        pager.setCurrentItem(home.getSlideIndex(), true);
                         // notify the pager adapter's observers that the data changed
-                        adapter.notifyDataSetChanged();
-                        HomeFragment sliderFragment2 = SliderTask.this.slider;
-                        int page = sliderFragment2.getSlideIndex();
-                        ContentListPagerAdapter pagerAdapter2 = sliderFragment2.getSliderAdapter();
-                        sliderFragment2.setSlideIndex(page == pagerAdapter2.getCount() - 1 ? 0 : SliderTask.this.slider.getSlideIndex() + 1);
+                        pagerAdapter.notifyDataSetChanged();
+                        int page = home.getSlideIndex();
+                        home.setSlideIndex(page == pagerAdapter.getCount() - 1 ? 0 : home.getSlideIndex() + 1);
                     }
                 }
             });
             return;
         }
-        Timer timer = this.slider.getTimer();
+        Timer timer = this.home.getTimer();
         timer.cancel();
     }
 }
