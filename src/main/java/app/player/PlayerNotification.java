@@ -50,11 +50,11 @@ public class PlayerNotification {
 
         //setup play pause media action
         Intent playPause = new Intent(this.service, RadioService.class);
-        playPause.setAction("com.example.comovercanalestvenhdgratisonlineverenespanolguia.player.ACTION_PAUSE");
+        playPause.setAction(RadioService.ACTION_PAUSE);
         PendingIntent pendingPlayPause = PendingIntent.getService(this.service, 1, playPause, 0);
         if (state.equals("PlaybackStatus_PAUSED")) {
                 drawable = R.drawable.ic_action_play;
-                playPause.setAction("com.example.comovercanalestvenhdgratisonlineverenespanolguia.player.ACTION_PLAY");
+                playPause.setAction(RadioService.ACTION_PLAY);
                 pendingPlayPause = PendingIntent.getService(this.service, 2, playPause, 0);
         } else {
                 drawable = R.drawable.ic_action_pause;
@@ -62,7 +62,7 @@ public class PlayerNotification {
 
         //setup stop action
         Intent stopEmitIntent = new Intent(this.service, RadioService.class);
-        stopEmitIntent.setAction("com.example.comovercanalestvenhdgratisonlineverenespanolguia.player.ACTION_STOP");
+        stopEmitIntent.setAction(RadioService.ACTION_STOP);
         PendingIntent stopPendingIntent = PendingIntent.getService(this.service, 3, stopEmitIntent, 0);
 
         //open activity media action

@@ -29,7 +29,7 @@ public final class ContentLoader implements OnSuccessListener {
     public final void onSuccess(Object o) {
         Activity activity = this.activity;
         File contentFile = this.contentFile;
-        int loaded = 0;
+        boolean loaded = false;
 
         try {
             InputStream is = new FileInputStream(contentFile);
@@ -43,7 +43,7 @@ public final class ContentLoader implements OnSuccessListener {
 
             ActionHelper.categorizeContent();
 
-            loaded = 1;
+            loaded = true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -53,7 +53,7 @@ public final class ContentLoader implements OnSuccessListener {
             }
         }
 
-        if (loaded != 0) {
+        if (loaded) {
             String apiContent = Storage.getString("content_application", null);
             ContentCategories categories = new Gson().fromJson(apiContent, ContentCategories.class);
             SharedData.instance.appData = categories;

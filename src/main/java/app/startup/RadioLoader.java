@@ -26,7 +26,7 @@ public final class RadioLoader implements OnSuccessListener {
     public final void onSuccess(Object o) {
         Activity activity = this.activity;
         File file = this.file;
-        int loaded = 0;
+        boolean loaded = false;
 
         try {
             InputStream is = new FileInputStream(file);
@@ -38,7 +38,7 @@ public final class RadioLoader implements OnSuccessListener {
             SharedData.instance.radioData = new Gson().fromJson(utf8, RadioStationList.class);
             Storage.putString("radio_application", utf8);
 
-            loaded = 1;
+            loaded = true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -48,7 +48,7 @@ public final class RadioLoader implements OnSuccessListener {
             }
         }
 
-        if (loaded == 0) {
+        if (!loaded) {
             Toast.makeText(activity, activity.getString(R.string.internet_required), Toast.LENGTH_LONG).show();
         }
     }
