@@ -43,7 +43,7 @@ public class PlayerNotification {
     public void updateNotification(String state) {
 
         //large icon
-        Bitmap radio_icon = BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher);
+        Bitmap radioIcon = BitmapFactory.decodeResource(this.resources, R.mipmap.ic_launcher);
 
 
         int drawable;
@@ -88,7 +88,7 @@ public class PlayerNotification {
         notificationBuilder.setAutoCancel(false);
         notificationBuilder.setContentTitle(this.liveBroadcastLabel);
         notificationBuilder.setContentText(this.appName);
-        notificationBuilder.setLargeIcon(radio_icon);
+        notificationBuilder.setLargeIcon(radioIcon);
         notificationBuilder.setContentIntent(pendingActivityIntent);
         notificationBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         notificationBuilder.setSmallIcon(android.R.drawable.stat_sys_headset);
@@ -105,8 +105,8 @@ public class PlayerNotification {
         mediaStyle.setCancelButtonIntent(stopPendingIntent);
         notificationBuilder.setStyle(mediaStyle);
 
-        Notification newNote = notificationBuilder.build();
-        this.service.startForeground(786, newNote);
+        Notification notification = notificationBuilder.build();
+        this.service.startForeground(786, notification);
     }
 
 }

@@ -42,9 +42,9 @@ public class RadioServiceConnector {
         this.context = c;
     }
 
-    public void playUrl(String string) {
+    public void playUrl(String url) {
         if (RadioServiceConnector.service != null) {
-            RadioServiceConnector.service.play(string);
+            RadioServiceConnector.service.play(url);
         } else {
             startAndBind();
         }

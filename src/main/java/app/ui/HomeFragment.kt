@@ -149,9 +149,9 @@ class HomeFragment : Fragment() {
         // adapter on the next line fills them.
         tabLayout!!.setupWithViewPager(sliderPager, true)
         sliderPager!!.adapter = sliderAdapter
-        val timerTask1: TimerTask = SliderTask(this)
+        val sliderTask: TimerTask = SliderTask(this)
         timer = Timer()
-        timer!!.schedule(timerTask1, 1, 15000)
+        timer!!.schedule(sliderTask, 1, 15000)
         // Each view-all link passes its own section index: 0, 1 or 2.
         categoryViewAll!!.setOnClickListener(ViewAllClickListener(0, this))
         topContentViewAll!!.setOnClickListener(ViewAllClickListener(1, this))

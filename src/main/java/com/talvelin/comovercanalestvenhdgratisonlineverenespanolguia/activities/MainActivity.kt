@@ -200,13 +200,13 @@ class MainActivity : AppCompatActivity(), StationCallback, NavigationView.OnNavi
             val list=ArrayList<ContentItem>()
             
             
-            savedLoop@ for (saved_id in getOptionString("favorite_content")){
+            savedLoop@ for (savedId in getOptionString("favorite_content")){
                 
-                for ( i in SharedData.instance.appData.contentCategories){
-                    for (j in i.contentList){
-                        if(j.contentId==Integer.parseInt(saved_id)){
+                for ( category in SharedData.instance.appData.contentCategories){
+                    for (item in category.contentList){
+                        if(item.contentId==Integer.parseInt(savedId)){
                             
-                            list.add(j)
+                            list.add(item)
                             
                             // each saved id matches at most one item
                             continue@savedLoop
