@@ -36,7 +36,7 @@ public final class AboutUsFragment extends Fragment {
     }
 
     @Override
-    public void onViewCreated(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         this.websiteView = view.findViewById(R.id.website);
         this.tosTitleView = view.findViewById(R.id.tos_title);
         this.consentCard = view.findViewById(R.id.cv_consent);
