@@ -94,19 +94,16 @@ public final class DetailFragment extends Fragment {
             ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
             Objects.requireNonNull(actionBar);
 
-            ContentItem titleContent = this.content;
-            actionBar.setTitle(titleContent.getTitle());
+            actionBar.setTitle(this.content.getTitle());
 
             if((this.titleView != null)){
                 TextView titleView = this.titleView;
-                ContentItem contentItem2 = this.content;
-                titleView.setText(contentItem2.getTitle());
+                titleView.setText(this.content.getTitle());
             }
 
             if((this.descriptionView != null)) {
                 HtmlTextView descriptionView = this.descriptionView;
-                ContentItem contentItem3 = this.content;
-                String description = contentItem3.getDescription();
+                String description = this.content.getDescription();
                 descriptionView.setHtml(description, new HtmlHttpImageGetter(this.descriptionView));
             }
 
@@ -127,11 +124,9 @@ public final class DetailFragment extends Fragment {
             ContentDetailPagerAdapter pagerAdapter = new ContentDetailPagerAdapter(fragmentManager, this.content, true);
             ViewPager sliderPager = this.sliderPager;
             sliderPager.setAdapter(pagerAdapter);
-            ContentItem relatedSource = this.content;
-            if(((relatedSource.getRelatedContent().size() > 0))) {
+            if (this.content.getRelatedContent().size() > 0) {
                 final ArrayList contentList = new ArrayList();
-                ContentItem idSource = this.content;
-                Iterator relatedIds = idSource.getRelatedContent().iterator();
+                Iterator relatedIds = this.content.getRelatedContent().iterator();
 
                 while (relatedIds.hasNext()) {
                     Integer contentId = (Integer) relatedIds.next();
@@ -220,15 +215,13 @@ public final class DetailFragment extends Fragment {
                 }
             }
 
-            ContentItem contentItem2 = this.content;
-            if((!contentItem2.isVideo())) {
+            if (!this.content.isVideo()) {
                 FrameLayout playerParent = this.playerView;
                 if(playerParent != null)
                     playerParent.setVisibility(View.GONE);
             } else {
                 Lifecycle lifecycle = this.getLifecycle();
-                YouTubePlayerView observedPlayer = this.playerView;
-                lifecycle.addObserver(observedPlayer);
+                lifecycle.addObserver(this.playerView);
                 if((this.playerView != null)) {
                     YouTubePlayerView playerView = this.playerView;
                     AbstractYouTubePlayerListener youTubePlayerListener = new AbstractYouTubePlayerListener() {
